@@ -1,0 +1,77 @@
+package app.ui.list;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapShader;
+import android.graphics.Canvas;
+import android.graphics.Matrix;
+import android.graphics.Paint;
+import android.graphics.Shader;
+
+import c.a.a.h;
+import c.a.a.o.g;
+import c.a.a.o.i.k;
+import c.a.a.o.i.m.c_2;
+
+/**
+ * Crops the source to its largest centred square and paints it as an anti-aliased circle; the area
+ * outside the circle stays transparent because the target uses ARGB_8888.
+ */
+public class CircleTransformation implements g {
+
+    private c_2 bitmapPool;
+
+    public CircleTransformation(Context context) {
+        this(h.a(context).b());
+    }
+
+    public CircleTransformation(c_2 pool) {
+        this.bitmapPool = pool;
+    }
+
+    @Override public k a(k resource, int outWidth, int outHeight) {
+        Bitmap source = (Bitmap) resource.get();
+        // The shorter side sets the square, so a 300x200 source gives a 200x200 result.
+        int size = Math.min(source.getWidth(), source.getHeight());
+
+        // These are the crop offsets: for 300x200 the width offset is (300-200)/2 = 50 and the
+        // height offset is 0.
+        int width = (source.getWidth() - size) / 2;
+        int height = (source.getHeight() - size) / 2;
+
+        // This reuses a bitmap from the pool when one fits and allocates a new one only on a null
+        // result.
+        Bitmap bitmap = bitmapPool.a(size, size, Bitmap.Config.ARGB_8888);
+        if (bitmap == null) {
+            bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
+        }
+
+        Canvas canvas = new Canvas(bitmap);
+        Paint paint = new Paint();
+        BitmapShader shader =new BitmapShader(source, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
+        // Shifting the shader by the negative offsets draws the centred square at the canvas
+        // origin; a square source needs no shift.
+        if (width != 0 || height != 0) {
+            // source isn't square, move viewport to center
+            Matrix matrix = new Matrix();
+            matrix.setTranslate(-width, -height);
+            shader.setLocalMatrix(matrix);
+        }
+        paint.setShader(shader);
+        paint.setAntiAlias(true);
+
+        // With the radius at half the side, the circle touches all four edges of the square, e.g.
+        // r = 100 for size 200.
+        float r = size / 2f;
+        canvas.drawCircle(r, r, r,paint);
+
+        return c.a.a.o.k.e.c_2.a(bitmap, bitmapPool);
+    }
+
+    /**
+     * This returns a fixed string with no parameters, so every instance gives the same value.
+     */
+    @Override public String i() {
+        return "GlideCircleTransformation()";
+    }
+}

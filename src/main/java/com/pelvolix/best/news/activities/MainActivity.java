@@ -1,0 +1,1102 @@
+package com.pelvolix.best.news.activities;
+
+import android.Manifest;
+import android.annotation.SuppressLint;
+import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.res.AssetFileDescriptor;
+import android.media.AudioAttributes;
+import android.media.MediaMetadataRetriever;
+import android.media.MediaPlayer;
+import android.media.MediaPlayer.OnCompletionListener;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.os.Build.VERSION;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.provider.Settings;
+import android.text.format.DateUtils;
+import android.text.method.LinkMovementMethod;
+import android.util.Log;
+import android.util.SparseBooleanArray;
+import android.view.Gravity;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.view.View.OnTouchListener;
+import android.view.animation.AlphaAnimation;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.SeekBar;
+import android.widget.SeekBar.OnSeekBarChangeListener;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.core.app.ActivityCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
+import co.ceryle.radiorealbutton.RadioRealButton;
+import co.ceryle.radiorealbutton.RadioRealButtonGroup;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+
+import app.consent.dialog.ConsentManager;
+import app.player.core.main.R;
+import app.player.core.main.util.AnimationHelper;
+import app.player.core.main.util.FavoritesDb;
+import app.ui.list.MusicAdapter;
+import com.pelvolix.best.news.music.Song;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.Random;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class MainActivity extends BasePlayerActivity implements PageEventListener
+        , Runnable {
+    private Button allSettingsButton;
+    private SparseBooleanArray selectedTracks;
+    private AdView bannerAd;
+    private Button callButton;
+    int pendingCategory;
+    private Button clockButton;
+    private BottomSheetDialog bottomDialog;
+    private TextView durationView;
+    FavoritesDb dbHelper;
+    CategoryAdapter categoryAdapter;
+    RecyclerView categoryList;
+    RadioRealButton allDataButton, favDataButton, moreDataButton, ourAppsButton;
+    RecyclerView trackList;
+    RecyclerView horizontalList;
+    private Handler handler;
+    private boolean forwardHeld;
+
+    private Button notifyButton;
+    ImageView nextButton;
+    LinearLayout paneAnchor;
+    LinearLayout progressPanel;
+    TextView artistView;
+    TextView trackView;
+    TextView timeView;
+    AdRequest adRequest;
+    MusicAdapter trackAdapter;
+    InterstitialAd interstitialAd;
+    public int seekOffset;
+    boolean paused;
+    private boolean rewindHeld;
+    ImageView previousButton;
+    ImageView forwardButton;
+    ImageView rewindButton;
+    ImageView stopButton;
+    AlphaAnimation fadeIn, fadeOut;
+    ImageView shareButton;
+    String currentTitle;
+    SeekBar progressBar2;
+    private SeekBar seekBar2;
+
+    public MainActivity() {
+        this.selectedTracks = new SparseBooleanArray();
+        this.adRequest = null;
+        this.handler = new Handler();
+        new Handler();
+        this.forwardHeld = false;
+        this.rewindHeld = false;
+        this.pendingCategory = 0;
+    }
+
+    /**
+     * Marks the song whose title matches the selected one (case-insensitive) with playAfter and
+     * clears the flag on all others, so at most one title group is flagged. Any exception, such as
+     * an index out of range, is swallowed and the adapter is not refreshed.
+     */
+    private void updateSelection(int selected, boolean playAfter) {
+        int i = 1;
+        try {
+            int i2 = 0;
+            while (i2 < AnimationHelper.songs.size()) {
+                if (AnimationHelper.songs.get(i2).getTitle().equalsIgnoreCase(AnimationHelper.songs.get(selected).getTitle())) {
+                    AnimationHelper.songs.get(i2).setFavorite(playAfter);
+                } else {
+                    AnimationHelper.songs.get(i2).setFavorite(false);
+                }
+                i2 += i;
+            }
+            trackAdapter.refresh();
+        } catch (Exception ex) {
+
+        }
+
+    }
+
+    private void loadBanner(AdView adView) {
+        loadAd(adView);
+    }
+
+    private void showSettingsDialog(final int selected) {
+        bottomDialog = new BottomSheetDialog(this, 0, 0, R.layout.bootom_dialog, R.style.Theme_dialog, Gravity.BOTTOM, R.style.pop_anim_style);
+        callButton = bottomDialog.findViewById(R.id.btn_set_call);
+        notifyButton = bottomDialog.findViewById(R.id.btn_set_notify);
+        clockButton = bottomDialog.findViewById(R.id.btn_set_clock);
+        allSettingsButton = bottomDialog.findViewById(R.id.btn_set_all);
+        callButton.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                applyRingtoneSetting(selected, true, false, false);
+            }
+        });
+        notifyButton.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                applyRingtoneSetting(selected, false, true, false);
+            }
+        });
+        clockButton.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                applyRingtoneSetting(selected, false, false, true);
+            }
+        });
+        allSettingsButton.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                bottomDialog.dismiss();
+            }
+        });
+        bottomDialog.show();
+    }
+
+
+    private void showInterstitial() {
+        this.interstitialAd.show();
+    }
+
+    private void showPlayingState() {
+        this.trackView.setText(this.currentTitle);
+
+        this.stopButton.setImageResource(R.mipmap.big_paus);
+        loadBanner(this.bannerAd);
+    }
+
+    /**
+     * On API 23+ two grants are needed in order: the storage permission to write the file, then
+     * the system write-settings grant to change the default sound. If either is missing this
+     * returns without saving; the storage case resumes through onRequestPermissionsResult.
+     */
+    void applyRingtoneSetting(int currentPlayed, boolean saveAsCall, boolean saveAsNotify, boolean saveasAlarm) {
+        if (VERSION.SDK_INT >= 23) {
+            if (!checkWritePermission()) {
+                return;
+            } else if (!Settings.System.canWrite(this)) {
+                Intent intent = new Intent("android.settings.action.MANAGE_WRITE_SETTINGS");
+                intent.setData(Uri.parse("package:" + getBaseContext().getPackageName()));
+                startActivity(intent);
+                return;
+            }
+        }
+        // The song is located by index into the shared list, so currentPlayed must still be valid
+        // after the list was reloaded or filtered.
+        saveRingtone(AnimationHelper.songs.get(currentPlayed).getTitle(), saveAsCall, saveAsNotify, saveasAlarm);
+    }
+
+    public void showMessage(Context context, String title, String message) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        builder.setTitle(title);
+        builder.setMessage(message);
+        builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                dialog.dismiss();
+            }
+        });
+        builder.show();
+    }
+
+    /**
+     * The load is skipped when isValidAdUnit rejects the unit id, leaving the banner empty.
+     */
+    void loadAd(AdView bannerAd) {
+        AdRequest adRequest2 = new AdRequest.Builder().build();
+        if (AnimationHelper.isValidAdUnit(bannerAd.getAdUnitId())) {
+            bannerAd.loadAd(adRequest2);
+        }
+    }
+
+    void showAlert(String title, String message) {
+        SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(this);
+        sweetAlertDialog.setTitleText(title);
+        sweetAlertDialog.setContentText(message);
+        sweetAlertDialog.show();
+    }
+
+    /**
+     * Copies an asset from "mp/" to the external ringtone folder, registers it in MediaStore, and
+     * then sets it as the default ringtone, notification or alarm.
+     */
+    void saveRingtone(String filename, boolean isRingtone, boolean isNotification, boolean isAlarm) {
+        InputStream inputb;
+        int type;
+        String key;
+        File sourceLocation = new File(Environment.getExternalStorageDirectory(), "/myRingtonFolder/Audio/");
+        if (!sourceLocation.exists()) {
+            sourceLocation.mkdirs();
+        }
+        String appDir = Environment.getExternalStorageDirectory().getAbsolutePath() + "/myRingtonFolder/Audio/";
+        File k2 = new File(appDir + "/", filename);
+        ContentResolver mCr = getContentResolver();
+
+        try {
+            byte[] buf = new byte[1024];
+            inputb = getBaseContext().getAssets().open("mp/" + filename);
+            OutputStream out = new FileOutputStream(k2);
+            // Copies in 1 KB chunks until read returns -1 at end of stream.
+            while (true) {
+                int len = inputb.read(buf);
+                if (len == -1) {
+                    break;
+                }
+                out.write(buf, 0, len);
+            }
+            out.close();
+        } catch (IOException e) {
+        }
+
+        ContentValues values = new ContentValues();
+        values.put("_data", k2.getAbsolutePath());
+        values.put("title", filename);
+        values.put("mime_type", "audio/mp3");
+        values.put("_size", Long.valueOf(k2.length()));
+        values.put("artist", Integer.valueOf(R.string.app_name));
+        values.put("is_ringtone", Boolean.valueOf(isRingtone));
+        values.put("is_notification", Boolean.valueOf(isNotification));
+        values.put("is_alarm", Boolean.valueOf(isAlarm));
+        values.put("is_music", Boolean.valueOf(false));
+        Uri uri = mCr.insert(MediaStore.Audio.Media.getContentUriForPath(k2.getAbsolutePath()), values);
+        try {
+            // Type codes follow RingtoneManager: 1 ringtone, 2 notification, 4 alarm. Later flags
+            // take priority, so alarm wins when several are set.
+            key = "ringtone";
+            type = 1;
+            if (isNotification) {
+                type = 2;
+                key = "notification_sound";
+            }
+            if (isAlarm) {
+                key = "alarm_alert";
+                type = 4;
+            }
+
+            RingtoneManager.setActualDefaultRingtoneUri(
+                    MainActivity.this, type, uri);
+            // If the insert returned null, uri.toString throws; that is caught below and only
+            // logged, so no success alert is shown.
+            Settings.System.putString(mCr, key, uri.toString());
+            showSuccessAlert("ok", getString(R.string.successful));
+
+        } catch (Throwable t) {
+            Log.e("t==", t.toString());
+        }
+    }
+
+    /**
+     * Each JSON row holds a song index under "song_name". Those songs are collected, and with
+     * apply set they replace the shared list so only favorites remain.
+     */
+    public void applyFavorites(JSONArray jsonArr, boolean apply) {
+        ArrayList<Song> infos = new ArrayList<>();
+        int i = 0;
+        try {
+            for (; i < jsonArr.length(); i++) {
+                JSONObject jObj = jsonArr.getJSONObject(i);
+                AnimationHelper.songs.get(jObj.getInt("song_name")).setSelected(true);
+                infos.add(AnimationHelper.songs.get(jObj.getInt("song_name")));
+            }
+        } catch (IndexOutOfBoundsException e) {
+        } catch (JSONException e2) {
+            e2.printStackTrace();
+        }
+        if (infos.size() > 0 && apply) {
+            AnimationHelper.songs.clear();
+            AnimationHelper.songs.addAll(infos);
+            trackAdapter.refresh();
+        } else if (!apply) {
+            trackAdapter.refresh();
+        }
+        // An empty result always shows the no-favorites alert, even when apply is false.
+        if (infos.size() == 0) {
+            showAlert(getString(R.string.favorit), getString(R.string.no_favorite));
+        }
+    }
+
+    /**
+     * Reads all favorite rows as a JSON string. Text of 3 characters or fewer is treated as having
+     * no rows.
+     */
+    void loadFavorites(boolean apply) {
+        createFadeIn();
+        dbHelper = new FavoritesDb(getBaseContext());
+        String sqlQuery = "select * from " + dbHelper.tableName;
+        String readDrow = dbHelper.query(sqlQuery, "jsnnsn");
+        if (readDrow.trim().length() > 3) {
+            Log.e("jsn=", readDrow);
+            JSONArray jsonArray = null;
+            try {
+                jsonArray = new JSONArray(readDrow);
+            } catch (JSONException e) {
+                createFadeOut();
+                e.printStackTrace();
+            }
+            // If parsing failed, jsonArray is still null at this point and this call throws.
+            if (jsonArray.length() > 0) {
+                applyFavorites(jsonArray, apply);
+            }
+        } else {
+            createFadeOut();
+            if (apply) {
+                showAlert(getString(R.string.favorit), getString(R.string.no_favorite));
+            }
+        }
+        createFadeOut();
+    }
+
+    @Override
+    public void onLoadStarted(int position) {
+        updateSelection(position, false);
+        AnimationHelper.stopPlayer();
+
+    }
+
+    void showSuccessAlert(String title, String message) {
+        SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(this, 2);
+        sweetAlertDialog.setTitleText(title);
+        sweetAlertDialog.setContentText(message);
+        sweetAlertDialog.show();
+    }
+
+    @Override
+    public void onLoadFinished(int position) {
+        pendingCategory = position;
+        showSettingsDialog(position);
+    }
+
+    @Override
+    public void onLoadFailed(int position) {
+        // Stores the song's list position as "song_name" and its track number as "id". Deleting
+        // any old row with that id first stops duplicates.
+        Log.e("song_name=", AnimationHelper.songs.get(position).getTitle() + " id=:" + AnimationHelper.songs.get(position).getTrackNumber());
+        dbHelper = new FavoritesDb(MainActivity.this);
+        // The position is only valid for the list order at insert time; a reload that reorders
+        // assets makes stored positions point at other songs.
+        dbHelper.execute("delete from " + dbHelper.tableName + " where id=" + AnimationHelper.songs.get(position).getTrackNumber());
+
+        ContentValues values = new ContentValues();
+        values.put("song_name", Integer.valueOf(position));
+        values.put("id", Integer.valueOf(AnimationHelper.songs.get(position).getTrackNumber()));
+        dbHelper.insert(values, dbHelper.tableName);
+        showSuccessAlert(getString(R.string.favorit), getString(R.string.succss_add_to_fafvorit));
+    }
+
+    @Override
+    public void onRetry(int position) {
+        dbHelper = new FavoritesDb(this);
+        dbHelper.execute("delete from " + dbHelper.tableName + " where id=" + AnimationHelper.songs.get(position).getTrackNumber());
+        showSuccessAlert(getString(R.string.favorit), getString(R.string.ok_remove_from_fafvorite));
+    }
+
+    @Override
+    public void onClose(int position) {
+        this.artistView.setText("");
+        this.durationView.setText(DateUtils.formatElapsedTime(AnimationHelper.songs.get(position).getDuration()));
+        playTrack(position);
+    }
+
+    /**
+     * Starts the asset at this index from the beginning. The displayed title has its digits and
+     * file extension removed, e.g. "03 Song.mp3" becomes " Song".
+     */
+    public void playTrack(final int trackedPlayed) {
+        this.currentTitle = AnimationHelper.songs.get(trackedPlayed).getTitle().replaceAll("[0-9]", "").replaceFirst("[.][^.]+$", "");
+
+        stopProgressUpdates();
+        this.paneAnchor.setVisibility(View.VISIBLE);
+        this.progressPanel.setVisibility(View.VISIBLE);
+        updateSelection(trackedPlayed, true);
+        this.paneAnchor.setVisibility(View.VISIBLE);
+        // Stops the current playback first; the player is created again if stopPlayer left it
+        // null.
+        AnimationHelper.stopPlayer();
+        if (AnimationHelper.player == null) {
+            AnimationHelper.player = new MediaPlayer();
+        }
+        AnimationHelper.player.setOnCompletionListener(new OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer mediaplayer) {
+                try {
+                    // At the end of a track this advances to the next one and wraps to 0 after the
+                    // last.
+                    if (AnimationHelper.currentIndex < AnimationHelper.songs.size() - 1) {
+                        AnimationHelper.currentIndex = AnimationHelper.currentIndex + 1;
+                    } else {
+                        AnimationHelper.currentIndex = 0;
+                    }
+                    AnimationHelper.currentSong = AnimationHelper.songs.get(AnimationHelper.currentIndex);
+                    playTrack(AnimationHelper.currentIndex);
+                } catch (IndexOutOfBoundsException e) {
+                    AnimationHelper.currentIndex = 0;
+                    AnimationHelper.currentSong = AnimationHelper.songs.get(AnimationHelper.currentIndex);
+                    playTrack(0);
+                } catch (Exception e2) {
+                }
+            }
+        });
+        try {
+            AssetFileDescriptor afd = getAssets().openFd("mp/" + AnimationHelper.songs.get(trackedPlayed).getTitle());
+            long start = afd.getStartOffset();
+            long end = afd.getLength();
+            try {
+                if (AnimationHelper.player == null) {
+                    AnimationHelper.player = new MediaPlayer();
+                }
+                // On API 21+ content type 2 is music and usage 1 is media; older versions use
+                // stream type 3, the music stream.
+                if (VERSION.SDK_INT >= 21) {
+                    AnimationHelper.player.setAudioAttributes(new AudioAttributes.Builder().setContentType(2).setUsage(1).build());
+                } else {
+                    AnimationHelper.player.setAudioStreamType(3);
+                }
+                // An asset inside the APK must be played through its offset and length in the
+                // shared descriptor; the whole descriptor would include other entries.
+                AnimationHelper.player.setDataSource(afd.getFileDescriptor(), start, end);
+                AnimationHelper.player.prepare();
+                AnimationHelper.player.start();
+                AnimationHelper.player.getAudioSessionId();
+                startProgressUpdates();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } catch (IOException e2) {
+            e2.printStackTrace();
+        }
+        // Each call starts another progress-polling thread; older ones exit once the player stops
+        // playing.
+        Thread thread = new Thread(this);
+        thread.start();
+    }
+
+    /**
+     * Despite its name this posts showInterstitial to the UI thread, so an interstitial is shown
+     * each time a track starts.
+     */
+    public void startProgressUpdates() {
+        try {
+            new Thread(this.showAdRunnable).start();
+        } catch (Exception e) {
+        }
+    }
+
+    /**
+     * Despite its name this posts showPlayingState to the UI thread: it sets the title, shows the
+     * pause icon and reloads the banner.
+     */
+    public void stopProgressUpdates() {
+        try {
+            new Thread(this.showPlayingRunnable).start();
+        } catch (Exception e) {
+        }
+    }
+
+    Runnable showAdRunnable = new Runnable() {
+        @Override
+        public void run() {
+            // Both runnables touch views, so when run off the main thread they hop to it.
+            if (Looper.myLooper() != Looper.getMainLooper()) {
+                MainActivity.this.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        MainActivity.this.showInterstitial();
+                    }
+                });
+            } else {
+                MainActivity.this.showInterstitial();
+            }
+        }
+    };
+
+    Runnable showPlayingRunnable = new Runnable() {
+        @Override
+        public void run() {
+            if (Looper.myLooper() != Looper.getMainLooper()) {
+                MainActivity.this.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        MainActivity.this.showPlayingState();
+                    }
+                });
+            } else {
+                MainActivity.this.showPlayingState();
+            }
+        }
+    };
+
+    void setupConsentForm() {
+        ConsentManager.setOptions(new ConsentManager.Options(2, 2));
+        ConsentManager.initialize(this);
+        ConsentManager.requestConsent(this);
+        ConsentManager.setListener(new ConsentManager.Listener() {
+            @Override
+            public void onCancel() {
+                Toast.makeText(MainActivity.this, "Cancel event", Toast.LENGTH_SHORT).show();
+            }
+
+            @Override
+            public void onNo() {
+                Toast.makeText(MainActivity.this, "No event", Toast.LENGTH_SHORT).show();
+
+            }
+
+            @Override
+            public void onYes() {
+                Toast.makeText(MainActivity.this, "Yes event", Toast.LENGTH_SHORT).show();
+
+            }
+        });
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        AnimationHelper.stopPlayer();
+        finishAffinity();
+        finish();
+    }
+
+    @Override
+    @SuppressLint({"ClickableViewAccessibility"})
+    protected void onCreate(Bundle savedInstanceState) {
+
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.content_list);
+
+        new ArrayList<Song>();
+        setupConsentForm();
+
+        bannerAd = findViewById(R.id.on_top_firest);
+        dbHelper = new FavoritesDb(MainActivity.this);
+
+        SeekBar mySeekBar = findViewById(R.id.myseekBar);
+        ourAppsButton = findViewById(R.id.btn_our_apps);
+        allDataButton = findViewById(R.id.btn_all_data);
+        favDataButton = findViewById(R.id.btn_fav_data);
+        moreDataButton = findViewById(R.id.btn_more_data);
+        RadioRealButtonGroup radioGroup = findViewById(R.id.group);
+        TextView textpolice = findViewById(R.id.text_police);
+        textpolice.setMovementMethod(LinkMovementMethod.getInstance());
+        textpolice.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                try {
+                    Intent viewIntent = new Intent("android.intent.action.VIEW", Uri.parse(getString(R.string.policy_url)));
+                    startActivity(viewIntent);
+                } catch (ActivityNotFoundException e) {
+                    Intent browserIntent = new Intent(Intent.ACTION_VIEW,
+                            Uri.parse(getString(R.string.policy_url)));
+                    startActivity(browserIntent);
+                }
+            }
+        });
+        TextView textpolicenew = findViewById(R.id.txtMore_centers);
+        textpolicenew.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent s = new Intent(MainActivity.this, more_centers.class);
+                startActivity(s);
+            }
+        });
+
+        loadBanner(this.bannerAd);
+        this.categoryAdapter = new CategoryAdapter(this, SongCatalog.loadSongs());
+        this.categoryList = findViewById(R.id.recycl_ceatgoriz);
+        this.categoryList.setItemViewCacheSize(20);
+        this.categoryList.setDrawingCacheEnabled(true);
+        this.categoryList.setDrawingCacheQuality(0);
+        this.categoryList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        this.categoryList.setAdapter(this.categoryAdapter);
+
+        this.shareButton = findViewById(R.id.fab_share);
+        this.shareButton.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                AnimationHelper.createClickAnimation(MainActivity.this).setInterpolator(AnimationHelper.interpolator);
+                v.startAnimation(AnimationHelper.createClickAnimation(MainActivity.this));
+
+                Intent shareIntent = new Intent("android.intent.action.SEND");
+                shareIntent.setType("text/plain");
+                String shareMessage = getString(R.string.app_name) + "  " + "https://play.google.com/store/apps/details?id=" + getApplicationContext().getPackageName();
+                shareIntent.putExtra("android.intent.extra.SUBJECT", getString(R.string.app_name));
+                shareIntent.putExtra("android.intent.extra.TEXT", shareMessage);
+                MainActivity.this.startActivity(Intent.createChooser(shareIntent, "مشاركه عبر"));
+            }
+        });
+        this.horizontalList = findViewById(R.id.recycl_horizontal);
+        this.horizontalList.setItemViewCacheSize(20);
+        this.horizontalList.setDrawingCacheEnabled(true);
+        this.horizontalList.setDrawingCacheQuality(0);
+        this.horizontalList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+
+        byte[] data = new byte[204800];
+        new Random().nextBytes(data);
+        stopButton = findViewById(R.id.stop_all);
+        forwardButton = findViewById(R.id.forward_main);
+        rewindButton = findViewById(R.id.rewind_main);
+        nextButton = findViewById(R.id.next_main);
+        previousButton = findViewById(R.id.previous_main);
+        nextButton = findViewById(R.id.next_main);
+        previousButton = findViewById(R.id.previous_main);
+
+        AnimationHelper.initialize();
+        this.stopButton.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                AnimationHelper.createClickAnimation(MainActivity.this).setInterpolator(AnimationHelper.interpolator);
+                v.startAnimation(AnimationHelper.createClickAnimation(MainActivity.this));
+                // Tapping when nothing is playing restarts the current index from the start rather
+                // than resuming the paused position.
+                if (AnimationHelper.player == null || !AnimationHelper.player.isPlaying()) {
+                    progressPanel.setVisibility(View.GONE);
+                    try {
+                        stopButton.setImageResource(R.mipmap.big_paus);
+                        AnimationHelper.stopPlayer();
+                        updateSelection(0, false);
+                        playTrack(AnimationHelper.currentIndex);
+                    } catch (Exception e) {
+                    }
+
+                    return;
+                }
+                progressPanel.setVisibility(View.GONE);
+                AnimationHelper.player.pause();
+                stopButton.setImageResource(R.mipmap.pig_play);
+                paused = true;
+            }
+        });
+        this.nextButton.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                AnimationHelper.createClickAnimation(MainActivity.this).setInterpolator(AnimationHelper.interpolator);
+                v.startAnimation(AnimationHelper.createClickAnimation(MainActivity.this));
+                // Next index wraps from the last song to 0.
+                AnimationHelper.currentIndex = AnimationHelper.currentIndex + 1 <= AnimationHelper.songs.size() - 1 ? AnimationHelper.currentIndex + 1 : 0;
+                AnimationHelper.currentSong = AnimationHelper.songs.get(AnimationHelper.currentIndex);
+                playTrack(AnimationHelper.currentIndex);
+            }
+        });
+        this.previousButton.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                AnimationHelper.createClickAnimation(MainActivity.this).setInterpolator(AnimationHelper.interpolator);
+                v.startAnimation(AnimationHelper.createClickAnimation(MainActivity.this));
+                // Previous index wraps from 0 to the last song: at 0, size minus 1 is used,
+                // otherwise the index minus 1. With an empty list get throws.
+                AnimationHelper.currentIndex = (AnimationHelper.currentIndex - 1 >= 0 ? AnimationHelper.currentIndex : AnimationHelper.songs.size()) - 1;
+                AnimationHelper.currentSong = AnimationHelper.songs.get(AnimationHelper.currentIndex);
+                playTrack(AnimationHelper.currentIndex);
+            }
+        });
+
+        this.forwardButton.setOnTouchListener(new OnTouchListener() {
+            @Override
+            public boolean onTouch(View v, MotionEvent event) {
+                AnimationHelper.createClickAnimation(MainActivity.this).setInterpolator(AnimationHelper.interpolator);
+                v.startAnimation(AnimationHelper.createClickAnimation(MainActivity.this));
+                // Action 0 is ACTION_DOWN, 1 is ACTION_UP and 3 is ACTION_CANCEL. This forward
+                // button sets rewindHeld, so holding it seeks backwards in SeekRepeater.
+                if (event.getAction() == 0) {
+                    v.setPressed(true);
+                    MainActivity.this.rewindHeld = true;
+                    handler.post(new SeekRepeater());
+                    return false;
+                } else if (event.getAction() == 1) {
+                    v.setPressed(false);
+                }
+                if ((event.getAction() == 1 || event.getAction() == 3) && MainActivity.this.rewindHeld) {
+                    MainActivity.this.rewindHeld = false;
+                }
+                return false;
+            }
+        });
+        this.rewindButton.setOnTouchListener(new OnTouchListener() {
+            @Override
+            public boolean onTouch(View v, MotionEvent event) {
+                AnimationHelper.createClickAnimation(MainActivity.this).setInterpolator(AnimationHelper.interpolator);
+                v.startAnimation(AnimationHelper.createClickAnimation(MainActivity.this));
+                // This rewind button sets forwardHeld, so holding it seeks forwards in
+                // SeekRepeater; the flag names and button names are crossed.
+                if (event.getAction() == 0) {
+                    v.setPressed(true);
+                    MainActivity.this.forwardHeld = true;
+                    handler.post(new SeekRepeater());
+                    // Returning false leaves the event unconsumed, so the view's own click and
+                    // press handling still run.
+                    return false;
+                } else if (event.getAction() == 1) {
+                    v.setPressed(false);
+                }
+                if ((event.getAction() == 1 || event.getAction() == 3) && MainActivity.this.forwardHeld) {
+                    MainActivity.this.forwardHeld = false;
+                }
+                return false;
+            }
+        });
+
+        this.interstitialAd = new InterstitialAd(this);
+        this.interstitialAd.setAdUnitId(getString(R.string.ful_music));
+        if (AnimationHelper.isValidAdUnit(this.interstitialAd.getAdUnitId())) {
+            this.adRequest = new AdRequest.Builder().build();
+            this.interstitialAd.loadAd(this.adRequest);
+            this.interstitialAd.setAdListener(new AdListener() {
+                @Override
+                public void onAdClosed() {
+                    super.onAdClosed();
+                    // Requests the next interstitial as soon as one closes, so one is ready for
+                    // the next track start.
+                    interstitialAd.loadAd(new AdRequest.Builder().build());
+                }
+
+                @Override
+                public void onAdFailedToLoad(int i) {
+                    super.onAdFailedToLoad(i);
+                }
+            });
+        }
+        findViewById(R.id.title);
+        findViewById(R.id.time);
+        findViewById(R.id.duration);
+        this.seekBar2 = findViewById(R.id.progress);
+
+        findViewById(R.id.fab);
+        this.paneAnchor = findViewById(R.id.pane_anchor);
+        this.progressPanel = findViewById(R.id.linerprogresstimemain);
+
+        this.timeView = findViewById(R.id.time);
+
+        this.progressBar2 = findViewById(R.id.progress);
+        this.seekBar2.setOnSeekBarChangeListener(new OnSeekBarChangeListener() {
+            @Override
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                if (AnimationHelper.player != null && fromUser) {
+                    // Progress is kept in seconds, so it is scaled to milliseconds for seekTo.
+                    AnimationHelper.player.seekTo(progress * 1000);
+                }
+            }
+
+            @Override
+            public void onStartTrackingTouch(SeekBar seekBar) {
+            }
+
+            @Override
+            public void onStopTrackingTouch(SeekBar seekBar) {
+            }
+        });
+        this.durationView = findViewById(R.id.duration);
+        this.allDataButton.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                loadTracksFromAssets();
+                loadFavorites(false);
+            }
+        });
+        ourAppsButton.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                getPackageName();
+                try {
+                    // Opens the store app first; a device without it throws
+                    // ActivityNotFoundException and falls back to the web page.
+                    Intent viewIntent = new Intent("android.intent.action.VIEW", Uri.parse("market://developer?id==" + getString(R.string.devlper_name)));
+                    startActivity(viewIntent);
+                } catch (ActivityNotFoundException e) {
+                    Intent browserIntent = new Intent(Intent.ACTION_VIEW,
+                            Uri.parse("https://play.google.com/store/apps/developer?id=" + getString(R.string.devlper_name)));
+                    startActivity(browserIntent);
+                }
+            }
+        });
+        this.favDataButton.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                loadFavorites(true);
+            }
+        });
+        this.moreDataButton.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                showMessage(MainActivity.this, getString(R.string.abpoutapp), getString(R.string.app_name));
+            }
+        });
+        this.trackAdapter = new MusicAdapter(AnimationHelper.songs, getBaseContext(), this);
+        this.artistView = findViewById(R.id.txt_arstist_name);
+        this.trackView = findViewById(R.id.txt_track_name);
+        this.trackList = findViewById(R.id.tracks);
+        this.trackList.setNestedScrollingEnabled(false);
+        assert this.trackList != null;
+        ArrayList<Song> infos = new ArrayList<>();
+        infos.addAll(loadTracksFromAssets());
+        new SongPagerAdapter(infos, getBaseContext(), this);
+        RecyclerView recyclerView = this.trackList;
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        this.trackList.setAdapter(this.trackAdapter);
+
+        this.paneAnchor.setVisibility(View.INVISIBLE);
+        this.trackList.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Toggles membership of the current index in selectedTracks; delete is used
+                // instead of storing false so the array holds only selected entries.
+                boolean selected = !selectedTracks.get(AnimationHelper.currentIndex, false);
+                if (selected) {
+                    selectedTracks.put(AnimationHelper.currentIndex, true);
+                } else {
+                    selectedTracks.delete(AnimationHelper.currentIndex);
+                }
+                v.setSelected(selected);
+            }
+        });
+
+        this.horizontalList.setAdapter(this.trackAdapter);
+        loadFavorites(false);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+    }
+
+    public void onFabClick(View view) {
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // A result code of 0 is PERMISSION_GRANTED. After storage is granted, the write-settings
+        // grant is checked next, and the ringtone dialog reopens for pendingCategory.
+        if (grantResults.length > 0 && grantResults[0] == 0) {
+            Log.e("", "Permission: " + permissions[0] + "was " + grantResults[0]);
+            if (VERSION.SDK_INT >= 23) {
+                if (Settings.System.canWrite(this)) {
+                    showSettingsDialog(pendingCategory);
+                } else {
+                    Intent intent = new Intent("android.settings.action.MANAGE_WRITE_SETTINGS");
+                    intent.setData(Uri.parse("package:" + getBaseContext().getPackageName()));
+                    startActivity(intent);
+                }
+            }
+        }
+    }
+
+    class SeekRepeater implements Runnable {
+        SeekRepeater() {
+        }
+
+        /**
+         * Each repeat adds 50 ms to the step and reschedules itself every 30 ms, so a held button
+         * accelerates: steps go 50, 100, 150 ms and so on. seekOffset is never reset here, so the
+         * step keeps growing across presses.
+         */
+        @Override
+        public void run() {
+            try {
+                // The repeat chain stops only when both held flags are false; the touch handlers
+                // clear them on up or cancel.
+                if (MainActivity.this.forwardHeld) {
+                    MainActivity.this.seekOffset = MainActivity.this.seekOffset + 50;
+                    AnimationHelper.player.seekTo(AnimationHelper.player.getCurrentPosition() + MainActivity.this.seekOffset);
+                    MainActivity.this.handler.postDelayed(new SeekRepeater(), 30);
+                } else if (MainActivity.this.rewindHeld) {
+                    MainActivity.this.seekOffset = MainActivity.this.seekOffset + 50;
+                    AnimationHelper.player.seekTo(AnimationHelper.player.getCurrentPosition() - MainActivity.this.seekOffset);
+                    MainActivity.this.handler.postDelayed(new SeekRepeater(), 30);
+                }
+            } catch (Exception e) {
+
+            }
+
+        }
+    }
+
+    void createFadeOut() {
+        fadeOut = new AlphaAnimation(1.0f, 0.0f);
+        fadeOut.setDuration(1000);
+    }
+
+    void createFadeIn() {
+        fadeIn = new AlphaAnimation(0.0f, 1.0f);
+        fadeIn.setDuration(1000);
+    }
+
+    /**
+     * Rebuilds the shared song list from the "mp" assets in listing order, using that order as the
+     * track number and the duration in seconds. Any IOException stops the scan and keeps the songs
+     * found so far.
+     */
+    public ArrayList<Song> loadTracksFromAssets() {
+        createFadeIn();
+
+        AnimationHelper.songs.clear();
+        try {
+            String[] listy = getAssets().list("mp");
+
+            if (listy.length > 0) {
+                int trac = 0;
+                for (String entityName : listy) {
+                    AssetFileDescriptor afd = getAssets().openFd("mp/" + entityName);
+                    long start = afd.getStartOffset();
+                    long end = afd.getLength();
+                    MediaMetadataRetriever metaRetriver = new MediaMetadataRetriever();
+                    metaRetriver.setDataSource(afd.getFileDescriptor(), start, end);
+                    // The retriever reports duration in milliseconds as text; a null value makes
+                    // parseInt throw, which this catch does not handle.
+                    int dur = Integer.parseInt(metaRetriver.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+                    Log.e("media_dur=", dur + "");
+                    metaRetriver.release();
+                    AnimationHelper.songs.add(new Song(trac, R.mipmap.album_cover_death_cab, entityName, MainActivity.this.getString(R.string.artist_name), dur / 1000));
+                    Log.e("file_name", entityName);
+                    trac++;
+                }
+            }
+        } catch (IOException e) {
+
+        }
+
+        trackAdapter.refresh();
+        createFadeOut();
+        return AnimationHelper.songs;
+    }
+
+    // Pushes the playback position to the progress views while the track is playing.
+    @Override
+    public void run() {
+        // Polls until playback stops or the position reaches the duration read at entry; each pass
+        // posts a UI update with seconds (e.g. 93500 ms shows as 93 and "01:33"). The loop has no
+        // sleep, so it posts as fast as the thread runs.
+        try {
+            if (AnimationHelper.player != null && AnimationHelper.player.isPlaying()) {
+                int currentPosition = AnimationHelper.player.getCurrentPosition();
+                int total = AnimationHelper.player.getDuration();
+                while (true) {
+                    // Ending the loop when the player is null or not playing is what stops this
+                    // thread after a pause, stop or track change; a new thread is started by every
+                    // playTrack call.
+                    if (AnimationHelper.player == null || !AnimationHelper.player.isPlaying() || currentPosition >= total) {
+                        return;
+                    } else {
+                        try {
+                            currentPosition = AnimationHelper.player.getCurrentPosition();
+                            final int position = currentPosition;
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    try {
+                                        progressBar2.setProgress(position / 1000);
+                                        timeView.setText("" + DateUtils.formatElapsedTime(position / 1000));
+                                        AnimationHelper.progressSeconds = position / 1000;
+                                        if (position < -10) {
+                                            playTrack(AnimationHelper.currentIndex);
+                                        }
+                                    } catch (Exception ex) {
+                                        AnimationHelper.stopPlayer();
+                                    }
+                                }
+                            });
+                        } catch (NullPointerException | IndexOutOfBoundsException ie) {
+                            AnimationHelper.stopPlayer();
+                        } catch (Exception ex) {
+                            playTrack(0);
+                            Log.e("eeeerrror==", ex.getMessage());
+                        }
+                    }
+                }
+
+            }
+        } catch (NullPointerException nullp) {
+
+
+            // A null player or song list here restarts from the first track rather than leaving
+            // playback dead.
+            playTrack(0);
+
+
+        } catch (IllegalStateException il) {
+            // IllegalStateException comes from querying a player in the wrong state; replaying the
+            // current index resets it.
+            playTrack(AnimationHelper.currentIndex);
+            Log.e("illegal_errror==", il.toString());
+
+        } catch (Exception ex) {
+            playTrack(0);
+            Log.e("eeeerrrorlast==", ex.toString());
+        }
+    }
+    /**
+     * Returns true only when storage write is already granted. Otherwise it shows a rationale
+     * dialog whose OK requests the permission with code 1 and returns false at once, without
+     * waiting for the answer.
+     */
+    public boolean  checkWritePermission()
+    {
+        if (VERSION.SDK_INT >= 23)
+        {
+            if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                    == PackageManager.PERMISSION_GRANTED) {
+                Log.e("","Permission is granted");
+                return true;
+            } else {
+
+
+                new AlertDialog.Builder(MainActivity.this).setTitle(getString(R.string.allow_app)).setMessage(getString(R.string.request_save_file_to_use_asringtone)).setPositiveButton("ok", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+
+                        ActivityCompat.requestPermissions(MainActivity.this , new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},1);
+                        return;
+                    }
+                }).setNegativeButton("no", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        dialog.dismiss();
+                        return;
+                    }
+                }).create().show();
+
+                Log.e("","Permission is revoked");
+
+                return false;
+            }
+        }
+        else { //permission is automatically granted on sdk<23 upon installation
+            Log.e("","Permission is granted");
+            return true;
+        }
+    }
+}

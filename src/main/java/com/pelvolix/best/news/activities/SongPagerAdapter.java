@@ -1,0 +1,184 @@
+package com.pelvolix.best.news.activities;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.text.format.DateUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.skyfishjy.library.RippleBackground;
+
+import com.pelvolix.best.news.music.Song;
+import com.pelvolix.player.app.R;
+import com.pelvolix.player.app.anim.AnimationHelper;
+
+import io.gresse.hugo.vumeterlibrary.VuMeterView;
+
+import java.util.List;
+
+/**
+ * Pager adapter that shows one song per page.
+ */
+class SongPagerAdapter extends androidx.viewpager.widget.a_2 {
+    /**
+     * Inflater is created once from the constructor's context and reused for every page.
+     */
+    private LayoutInflater inflater;
+    Context context;
+
+    List<Song> songs;
+    PageEventListener listener;
+
+    /**
+     * The list is held by reference, so toggling a song's favorite flag here changes the caller's
+     * list too.
+     */
+    public SongPagerAdapter(List<Song> songs,Context context, PageEventListener listener) {
+        this.inflater = LayoutInflater.from(context);
+        this.context = context;
+        this.listener = listener;
+        this.songs = songs;
+    }
+
+    /**
+     * <p>Return the number of views available.</p>
+     *
+     * @return The total number of pages.
+     */
+    @Override
+    public int a() {
+        return songs.size();
+    }
+
+    /**
+     * Always reports the page as no longer present ({@code -2}), so every page is
+     * recreated when the data set changes.
+     * @param object Represents the page to check for position relative to the adapter.
+     * @return Always {@code -2}.
+     */
+    @Override
+    public int a(Object object) {
+        // Returning -2 (POSITION_NONE) makes the pager destroy and rebuild every page after each
+        // data change, which is what lets the b() calls repaint the play/pause icon.
+        return -2;
+    }
+
+    @Override
+    public Object a(ViewGroup container, int position) {
+        View view;
+            view = inflater.inflate(R.layout.content_list_item, container, false);
+
+        TextView title = view.findViewById(R.id.title);
+        TextView artist = view.findViewById(R.id.artist);
+        TextView duration = view.findViewById(R.id.duration);
+        ImageView imageView = view.findViewById(R.id.imageView);
+        Song song = songs.get(position);
+        LinearLayout linear = view.findViewById(R.id.liner_mucis_view);
+        final ImageView ib_play_circle = view.findViewById(R.id.ib_play_circle);
+        RippleBackground rippleBackground=(RippleBackground)view.findViewById(R.id.content);
+        final VuMeterView vumeter =  view.findViewById(R.id.vumeter);
+         // Tapping the row toggles the song's favorite flag, which doubles as its playing state:
+         // favorite true shows the pause icon and calls onClose, false shows the play icon and
+         // calls onLoadStarted.
+         linear.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Records the tapped page and song in static fields shared with other screens.
+                AnimationHelper.currentPosition = position;
+                // Reads the song captured when the page was built; since pages are rebuilt after
+                // b(), this stays in step with the list.
+                if (song.getFavorite()) {
+                    ib_play_circle.setImageDrawable(context.getResources().getDrawable(R.drawable.music_icons));
+                    songs.get(position).setFavorite(false);
+                    AnimationHelper.currentSong = songs.get(position);
+                    listener.onLoadStarted(position);
+                } else {
+                    ib_play_circle.setImageDrawable(context.getResources().getDrawable(R.drawable.pausee));
+                    songs.get(position).setFavorite(true);
+                    b();
+                    AnimationHelper.currentSong = songs.get(position);
+                    listener.onClose(position);
+                }
+
+                // Runs after both branches, so the else branch notifies twice.
+                b();
+            }
+        });
+        // These colour and visibility choices are partly overridden below: the meter is always
+        // shown and the title always white.
+        if(songs.get(position).getFavorite()){
+            title.setTextColor(Color.parseColor("#000000"));
+            rippleBackground.b();
+            vumeter.setVisibility(View.VISIBLE);
+        }
+        else {
+            vumeter.setVisibility(View.INVISIBLE);
+            linear.setBackgroundColor(0);
+            title.setTextColor(Color.parseColor("#ffffff"));
+        }
+
+        vumeter.setVisibility(View.VISIBLE);
+        final Song currentSong = songs.get(position);
+        // Strips all digits, then a trailing extension. Example: "01 Song.mp3" becomes " Song".
+        title.setText(currentSong.getTitle().replaceAll("[0-9]", "").replaceFirst("[.][^.]+$", ""));
+        artist.setText(currentSong.getArtist());
+        // Duration is passed as seconds; 185 shows "03:05".
+        duration.setText(DateUtils.formatElapsedTime(currentSong.getDuration() ));
+        if( currentSong.getFavorite()){
+            ib_play_circle.setImageDrawable(context.getResources().getDrawable(R.drawable.pausee));
+        }else{
+            ib_play_circle.setImageDrawable(context.getResources().getDrawable(R.drawable.music_icons));
+
+
+        }
+        imageView.setVisibility(View.VISIBLE);
+        linear.setBackgroundColor(0);
+        title.setTextColor(Color.parseColor("#ffffff"));
+        // Same toggle as the row listener, plus a click animation; the row consumes its own taps,
+        // so this fires only outside it.
+        view.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(final View v) {
+                vumeter.setVisibility(View.VISIBLE);
+                AnimationHelper.getAnimation(context).setInterpolator(AnimationHelper.interpolator);
+                v.startAnimation(AnimationHelper.getAnimation(context));
+                AnimationHelper.currentPosition = position;
+                if (currentSong.getFavorite()) {
+                    ib_play_circle.setImageDrawable(context.getResources().getDrawable(R.drawable.music_icons));
+
+                    songs.get(position).setFavorite(false);
+                    b();
+                    AnimationHelper.currentSong = songs.get(position);
+                    listener.onLoadStarted(position);
+                } else {
+                    ib_play_circle.setImageDrawable(context.getResources().getDrawable(R.drawable.pausee));
+                    songs.get(position).setFavorite(true);
+                     b();
+
+                    AnimationHelper.currentSong = songs.get(position);
+                    listener.onClose(position);
+                }
+
+            }
+        });
+        // Index 0 puts the newest page first in the container; lookup relies on identity in
+        // a(View, Object), not order.
+        container.addView(view, 0);
+        return view;
+    }
+
+    @Override
+    public void a(ViewGroup container, int position, Object object) {
+        container.removeView((View) object);
+    }
+
+    @Override
+    public boolean a(View view, Object object) {
+        return view == (object);
+    }
+
+}
