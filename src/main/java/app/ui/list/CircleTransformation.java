@@ -8,29 +8,30 @@ import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Shader;
 
-import c.a.a.h;
-import c.a.a.o.g;
-import c.a.a.o.i.k;
-import c.a.a.o.i.m.c_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 
 /**
  * Crops the source to its largest centred square and paints it as an anti-aliased circle; the area
  * outside the circle stays transparent because the target uses ARGB_8888.
  */
-public class CircleTransformation implements g {
+public class CircleTransformation implements Transformation<Bitmap> {
 
-    private c_2 bitmapPool;
+    private BitmapPool bitmapPool;
 
     public CircleTransformation(Context context) {
-        this(h.a(context).b());
+        this(Glide.get(context).getBitmapPool());
     }
 
-    public CircleTransformation(c_2 pool) {
+    public CircleTransformation(BitmapPool pool) {
         this.bitmapPool = pool;
     }
 
-    @Override public k a(k resource, int outWidth, int outHeight) {
-        Bitmap source = (Bitmap) resource.get();
+    @Override public Resource<Bitmap> transform(Resource<Bitmap> resource, int outWidth, int outHeight) {
+        Bitmap source = resource.get();
         // The shorter side sets the square, so a 300x200 source gives a 200x200 result.
         int size = Math.min(source.getWidth(), source.getHeight());
 
@@ -41,7 +42,7 @@ public class CircleTransformation implements g {
 
         // This reuses a bitmap from the pool when one fits and allocates a new one only on a null
         // result.
-        Bitmap bitmap = bitmapPool.a(size, size, Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = bitmapPool.get(size, size, Bitmap.Config.ARGB_8888);
         if (bitmap == null) {
             bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
         }
@@ -65,13 +66,13 @@ public class CircleTransformation implements g {
         float r = size / 2f;
         canvas.drawCircle(r, r, r,paint);
 
-        return c.a.a.o.k.e.c_2.a(bitmap, bitmapPool);
+        return BitmapResource.obtain(bitmap, bitmapPool);
     }
 
     /**
      * This returns a fixed string with no parameters, so every instance gives the same value.
      */
-    @Override public String i() {
+    @Override public String getId() {
         return "GlideCircleTransformation()";
     }
 }

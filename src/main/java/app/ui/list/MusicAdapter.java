@@ -15,10 +15,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.DrawableRes;
-import app.ui.IdRes;
-import app.ui.LayoutRes;
-import app.ui.util.AnimationHelper;
+import com.pelvolix.best.news.R;
+import com.pelvolix.best.news.utils.AnimationHelper;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -65,6 +63,10 @@ public class MusicAdapter extends RecyclerView.Adapter {
         return musicList.size();
     }
 
+    public void refresh() {
+        notifyDataSetChanged();
+    }
+
     /**
      * Listeners capture this position, so they act on the entry that was at this index when the
      * row was bound.
@@ -85,7 +87,7 @@ public class MusicAdapter extends RecyclerView.Adapter {
 
 
         if (musicList.get(position).getSelected() == true) {
-            holder.favButton.setImageResource(DrawableRes.fav);
+            holder.favButton.setImageResource(R.drawable.fav);
         }
 
         // Toggles the selected flag, swaps the heart icon and reports the change to the listener
@@ -95,13 +97,13 @@ public class MusicAdapter extends RecyclerView.Adapter {
             public void onClick(View v) {
 
                     if (musicList.get(position).getSelected() == true) {
-                        holder.favButton.setImageResource(DrawableRes.unlike);
+                        holder.favButton.setImageResource(R.drawable.unlike);
                         musicList.get(position).setSelected(false);
 
                         listener.onRetry(position);
                     } else {
                         musicList.get(position).setSelected(true);
-                        holder.favButton.setImageResource(DrawableRes.fav);
+                        holder.favButton.setImageResource(R.drawable.fav);
 
                         listener.onLoadFailed(position);
                     }
@@ -119,23 +121,23 @@ public class MusicAdapter extends RecyclerView.Adapter {
             @Override
             public void onClick(View v) {
                 animating = true;
-                AnimationHelper.createAnimation(context).setInterpolator(AnimationHelper.interpolator);
-                Animation anim = AnimationHelper.createAnimation(context);
+                AnimationHelper.createClickAnimation(context).setInterpolator(AnimationHelper.interpolator);
+                Animation anim = AnimationHelper.createClickAnimation(context);
                 v.startAnimation(anim);
-                AnimationHelper.selectedPosition = position;
+                AnimationHelper.currentIndex = position;
                 if (holder.song.getFavorite() == true) {
 
-                    holder.playCircleButton.setImageDrawable(context.getResources().getDrawable(DrawableRes.music_icons));
+                    holder.playCircleButton.setImageDrawable(context.getResources().getDrawable(R.drawable.music_icons));
                     musicList.get(position).setFavorite(false);
 
-                    AnimationHelper.playingSong = musicList.get(position);
+                    AnimationHelper.currentSong = musicList.get(position);
                     listener.onLoadStarted(position);
                 } else {
 
-                    holder.playCircleButton.setImageDrawable(context.getResources().getDrawable(DrawableRes.pausee));
+                    holder.playCircleButton.setImageDrawable(context.getResources().getDrawable(R.drawable.pausee));
                     musicList.get(position).setFavorite(true);
 
-                    AnimationHelper.playingSong = musicList.get(position);
+                    AnimationHelper.currentSong = musicList.get(position);
                     listener.onClose(position);
                 }
                 // Rebinds every row so that only rows whose flag is still set show the pause icon,
@@ -147,7 +149,7 @@ public class MusicAdapter extends RecyclerView.Adapter {
         // meter. Otherwise all of these are reset.
         if (musicList.get(position).getFavorite() == true) {
             Log.e("playnow", String.valueOf(position));
-            holder.playCircleButton.setImageDrawable(context.getResources().getDrawable(DrawableRes.pausee));
+            holder.playCircleButton.setImageDrawable(context.getResources().getDrawable(R.drawable.pausee));
             holder.titleText.setTextColor(Color.parseColor("#FFB400"));
             holder.rippleBackground.startRippleAnimation();
             holder.vuMeter.setVisibility(View.VISIBLE);
@@ -157,7 +159,7 @@ public class MusicAdapter extends RecyclerView.Adapter {
             holder.musicLayout.setBackgroundColor(Color.TRANSPARENT);
             holder.titleText.setTextColor(Color.parseColor("#ffffff"));
             holder.rippleBackground.stopRippleAnimation();
-            holder.playCircleButton.setImageDrawable(context.getResources().getDrawable(DrawableRes.music_icons));
+            holder.playCircleButton.setImageDrawable(context.getResources().getDrawable(R.drawable.music_icons));
 
         }
         Log.e("_last_pos=", String.valueOf(AnimationHelper.lastPosition));
@@ -177,7 +179,7 @@ public class MusicAdapter extends RecyclerView.Adapter {
         // formatElapsedTime reads its argument as seconds, e.g. 65 becomes "01:05".
         holder.durationText.setText(DateUtils.formatElapsedTime(holder.song.getDuration()));
         holder.playCircleButton.setImageDrawable(holder.song.getFavorite() ?
-                context.getResources().getDrawable(DrawableRes.pausee) : context.getResources().getDrawable(DrawableRes.music_icons));
+                context.getResources().getDrawable(R.drawable.pausee) : context.getResources().getDrawable(R.drawable.music_icons));
 
         holder.musicLayout.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
@@ -190,10 +192,10 @@ public class MusicAdapter extends RecyclerView.Adapter {
         holder.playCircleMenuButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AnimationHelper.createAnimation(context).setInterpolator(AnimationHelper.interpolator);
-                Animation anim = AnimationHelper.createAnimation(context);
+                AnimationHelper.createClickAnimation(context).setInterpolator(AnimationHelper.interpolator);
+                Animation anim = AnimationHelper.createClickAnimation(context);
                 v.startAnimation(anim);
-                listener.onMenuClick(position);
+                listener.onLoadFinished(position);
 
             }
         });
@@ -201,23 +203,23 @@ public class MusicAdapter extends RecyclerView.Adapter {
         holder.rootView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AnimationHelper.createAnimation(context).setInterpolator(AnimationHelper.interpolator);
-                Animation anim = AnimationHelper.createAnimation(context);
+                AnimationHelper.createClickAnimation(context).setInterpolator(AnimationHelper.interpolator);
+                Animation anim = AnimationHelper.createClickAnimation(context);
                 v.startAnimation(anim);
-                AnimationHelper.selectedPosition = position;
+                AnimationHelper.currentIndex = position;
                 if (holder.song.getFavorite() == true) {
 
-                    holder.playCircleButton.setImageDrawable(context.getResources().getDrawable(DrawableRes.music_icons));
+                    holder.playCircleButton.setImageDrawable(context.getResources().getDrawable(R.drawable.music_icons));
                     musicList.get(position).setFavorite(false);
                     notifyItemChanged(position);
-                    AnimationHelper.playingSong = musicList.get(position);
+                    AnimationHelper.currentSong = musicList.get(position);
                     listener.onLoadStarted(position);
                 } else {
 
-                    holder.playCircleButton.setImageDrawable(context.getResources().getDrawable(DrawableRes.pausee));
+                    holder.playCircleButton.setImageDrawable(context.getResources().getDrawable(R.drawable.pausee));
                     musicList.get(position).setFavorite(true);
                     notifyItemChanged(position);
-                    AnimationHelper.playingSong = musicList.get(position);
+                    AnimationHelper.currentSong = musicList.get(position);
                     listener.onClose(position);
                 }
             }
@@ -325,7 +327,7 @@ public class MusicAdapter extends RecyclerView.Adapter {
     }
     public ViewHolder createSongViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
-                .inflate(LayoutRes.content_list_item, parent, false);
+                .inflate(R.layout.content_list_item, parent, false);
         return new ViewHolder(view);
     }
     /**
@@ -356,20 +358,20 @@ public class MusicAdapter extends RecyclerView.Adapter {
             super(view);
             rootView = view;
 
-            ImageView albumArtImageView = view.findViewById(IdRes.imageView);
-            playCircleMenuButton = view.findViewById(IdRes.ib_play_circle_menu);
-            vuMeter = view.findViewById(IdRes.vumeter);
-            favButton = view.findViewById(IdRes.ib_fav);
-            musicLayout = view.findViewById(IdRes.liner_mucis_view);
-            adSlot1 = view.findViewById(IdRes.ads_in_adapter);
-            adSlot2 = view.findViewById(IdRes.adView1);
-            adSlot3 = view.findViewById(IdRes.adView2);
-            adSlot4 = view.findViewById(IdRes.adView3);
-            titleText = view.findViewById(IdRes.title);
-            artistText = view.findViewById(IdRes.artist);
-            durationText = view.findViewById(IdRes.duration);
-            playCircleButton = view.findViewById(IdRes.ib_play_circle);
-            rippleBackground = view.findViewById(IdRes.content);
+            ImageView albumArtImageView = view.findViewById(R.id.imageView);
+            playCircleMenuButton = view.findViewById(R.id.ib_play_circle_menu);
+            vuMeter = view.findViewById(R.id.vumeter);
+            favButton = view.findViewById(R.id.ib_fav);
+            musicLayout = view.findViewById(R.id.liner_mucis_view);
+            adSlot1 = view.findViewById(R.id.ads_in_adapter);
+            adSlot2 = view.findViewById(R.id.adView1);
+            adSlot3 = view.findViewById(R.id.adView2);
+            adSlot4 = view.findViewById(R.id.adView3);
+            titleText = view.findViewById(R.id.title);
+            artistText = view.findViewById(R.id.artist);
+            durationText = view.findViewById(R.id.duration);
+            playCircleButton = view.findViewById(R.id.ib_play_circle);
+            rippleBackground = view.findViewById(R.id.content);
         }
 
 

@@ -16,6 +16,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
@@ -58,17 +61,17 @@ public class AdsRowAdapter extends RecyclerView.Adapter {
             if (!isValidContext(context))
                 return;
 
-            c.a.a.d_2 url = c.a.a.h.b(context).a(in_url);
-            url.b_5(R.drawable.logo);
+            DrawableTypeRequest<String> url = Glide.with(context).load(in_url);
+            url.placeholder(R.drawable.logo);
             url.
-                    a_6(R.drawable.logo);
+                    error(R.drawable.logo);
             // The request is bounded to 480 by 480.
-            url.a_7(480, 480);
-            url.a_10(c.a.a.o.i.b_2.ALL);
+            url.override(480, 480);
+            url.diskCacheStrategy(DiskCacheStrategy.ALL);
 
-            url.a_10(c.a.a.o.i.b_2.ALL);
+            url.diskCacheStrategy(DiskCacheStrategy.ALL);
 
-            url.a(imageView);
+            url.into(imageView);
         } catch (IllegalArgumentException e) {
 
         }
@@ -109,7 +112,7 @@ public class AdsRowAdapter extends RecyclerView.Adapter {
 
         AdRequest adRequest = new AdRequest.Builder().build();
 
-        boolean stutes =AnimationHelper.isAdUnitEnabled(ad.getAdUnitId());
+        boolean stutes =AnimationHelper.isValidAdUnit(ad.getAdUnitId());
 
 
         if (stutes)
@@ -131,18 +134,18 @@ public class AdsRowAdapter extends RecyclerView.Adapter {
             @Override
             public void onClick(View view) {
 
-                Animation animation = ((AnimationHelper) null).getClickAnimation(context);
+                Animation animation = ((AnimationHelper) null).createClickAnimation(context);
                 animation.setInterpolator(((AnimationHelper) null).interpolator);
-                view.startAnimation(((AnimationHelper) null).getClickAnimation(context));
+                view.startAnimation(((AnimationHelper) null).createClickAnimation(context));
 
                 try {
                     // The market scheme is tried first; without a handler the web store URL is
                     // opened instead.
                     context.startActivity(new Intent("android.intent.action.VIEW",
-                            Uri.parse("market://details?id=" + items.get(position).getAppId())));
+                            Uri.parse("market://details?id=" + items.get(position).getPackageName())));
                 } catch (ActivityNotFoundException anfe) {
                     context.startActivity(new Intent("android.intent.action.VIEW",
-                            Uri.parse("https://play.google.com/store/apps/details?id=" + items.get(position).getAppId())));
+                            Uri.parse("https://play.google.com/store/apps/details?id=" + items.get(position).getPackageName())));
                 }
 
 

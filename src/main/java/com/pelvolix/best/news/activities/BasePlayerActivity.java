@@ -14,14 +14,14 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.pelvolix.best.news.music.PlayerService;
-import com.pelvolix.player.app.R;
+import com.pelvolix.best.news.R;
 
 /**
  * Base activity that binds to the {@link PlayerService} and updates the
  * time, duration and progress views once per second while bound.
  */
 
-public abstract class BasePlayerActivity extends androidx.appcompat.app.d_2 {
+public abstract class BasePlayerActivity extends androidx.appcompat.app.AppCompatActivity {
 
     private TextView timeText;
     private TextView durationText;
@@ -39,7 +39,7 @@ public abstract class BasePlayerActivity extends androidx.appcompat.app.d_2 {
         if (position <= duration / 60) {
             // Null checks allow layouts that omit any of these views.
             if (timeText != null) timeText.setText(DateUtils.formatElapsedTime(position));
-            if (durationText != null) durationText.setText(DateUtils.formatElapsedTime(duration));
+            if (durationText != null) durationText.setText(DateUtils.formatElapsedTime(duration / 60));
             if (progressBar != null) progressBar.setProgress(position);
         } else {
             stopPlayback();

@@ -13,13 +13,17 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.pelvolix.player.app.R;
-import com.pelvolix.player.app.anim.AnimationHelper;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.pelvolix.best.news.R;
+import com.pelvolix.best.news.utils.AnimationHelper;
 import app.ui.list.CircleTransformation;
 
 import java.util.ArrayList;
 
-public class CategoryAdapter extends RecyclerView.g {
+public class CategoryAdapter extends RecyclerView.Adapter {
 
     private ArrayList<Category> categories;
     private Context context;
@@ -41,15 +45,15 @@ public class CategoryAdapter extends RecyclerView.g {
         // image.
         try {
             if(isContextAlive(context)) {
-                c.a.a.d_2  requestBuilder =
-                        c.a.a.h.b(context).a(imageUrl);
-                requestBuilder.b_5(R.drawable.logo);
-                requestBuilder.a_6(R.drawable.logo);
-                requestBuilder.a_7(480, 480);
-                requestBuilder.b(new c.a.a.o.g[]{new CircleTransformation(context)});
-                requestBuilder.a_10(c.a.a.o.i.b_2.ALL);
-                requestBuilder.a_10(c.a.a.o.i.b_2.ALL);
-                requestBuilder.a(imageButton);
+                DrawableTypeRequest<String> requestBuilder =
+                        Glide.with(context).load(imageUrl);
+                requestBuilder.placeholder(R.drawable.logo);
+                requestBuilder.error(R.drawable.logo);
+                requestBuilder.override(480, 480);
+                requestBuilder.bitmapTransform(new Transformation[]{new CircleTransformation(context)});
+                requestBuilder.diskCacheStrategy(DiskCacheStrategy.ALL);
+                requestBuilder.diskCacheStrategy(DiskCacheStrategy.ALL);
+                requestBuilder.into(imageButton);
             }
         } catch (IllegalArgumentException e) {
 
@@ -78,7 +82,7 @@ public class CategoryAdapter extends RecyclerView.g {
 
 
         @Override
-    public int a() {
+    public int getItemCount() {
         return categories.size();
     }
 
@@ -89,8 +93,8 @@ public class CategoryAdapter extends RecyclerView.g {
         View.OnClickListener onClickListener = new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                AnimationHelper.getAnimation(context).setInterpolator(AnimationHelper.interpolator);
-                view.startAnimation(AnimationHelper.getAnimation(context));
+                AnimationHelper.createClickAnimation(context).setInterpolator(AnimationHelper.interpolator);
+                view.startAnimation(AnimationHelper.createClickAnimation(context));
 
                 try {
                     // Opens the store app by market link; if no app handles it, falls back to the
@@ -103,23 +107,23 @@ public class CategoryAdapter extends RecyclerView.g {
             }
         };
         // Root view, icon and title share one listener so any tap opens the store.
-        holder.a.setOnClickListener(onClickListener);
+        holder.itemView.setOnClickListener(onClickListener);
         holder.imageButton.setOnClickListener(onClickListener);
         holder.titleText.setOnClickListener(onClickListener);
 
     }
 
     @Override
-    public RecyclerView.d0 b(ViewGroup parent, int viewType) {
-        return createViewHolder(parent, viewType);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return createRowHolder(parent, viewType);
     }
 
     @Override
-    public void b(RecyclerView.d0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindCategory((CategoryAdapter.CategoryViewHolder) holder, position);
     }
 
-    public CategoryViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    public CategoryViewHolder createRowHolder(ViewGroup parent, int viewType) {
         final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.top_sections, parent, false);
         final CategoryViewHolder categoryViewHolder = new CategoryViewHolder(view);
         // Empty listener replaced in bindCategory with the store-opening one.
@@ -132,7 +136,7 @@ public class CategoryAdapter extends RecyclerView.g {
     }
 
 
-    public class CategoryViewHolder extends RecyclerView.d0 {
+    public class CategoryViewHolder extends RecyclerView.ViewHolder {
         ImageButton imageButton;
         TextView titleText;
 

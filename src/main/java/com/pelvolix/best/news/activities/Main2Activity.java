@@ -5,13 +5,13 @@ import android.os.Bundle;
 import androidx.viewpager.widget.ViewPager;
 
 import com.iammert.library.AnimatedTabLayout;
-import com.pelvolix.player.app.R;
+import com.pelvolix.best.news.R;
 
 /**
  * Builds the layout, tab layout and pager adapter but attaches neither the adapter nor the tabs to
  * the pager, so the pager shows no pages.
  */
-public class Main2Activity extends androidx.appcompat.app.d_2 {
+public class Main2Activity extends androidx.appcompat.app.AppCompatActivity {
 
 
     @Override
@@ -19,7 +19,7 @@ public class Main2Activity extends androidx.appcompat.app.d_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main2);
         AnimatedTabLayout tabLayout = findViewById(R.id.atl);
-        SectionsPagerAdapter mSectionsPagerAdapter = new SectionsPagerAdapter(d());
+        SectionsPagerAdapter mSectionsPagerAdapter = new SectionsPagerAdapter(getSupportFragmentManager());
 
         ViewPager mViewPager = (ViewPager) findViewById(R.id.viewpager);
     }

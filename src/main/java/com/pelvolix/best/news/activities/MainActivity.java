@@ -57,8 +57,8 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 
 import app.consent.dialog.ConsentManager;
-import app.player.core.main.R;
-import app.player.core.main.util.AnimationHelper;
+import com.pelvolix.best.news.R;
+import com.pelvolix.best.news.utils.AnimationHelper;
 import app.player.core.main.util.FavoritesDb;
 import app.ui.list.MusicAdapter;
 import com.pelvolix.best.news.music.Song;
@@ -730,18 +730,18 @@ public class MainActivity extends BasePlayerActivity implements PageEventListene
             public boolean onTouch(View v, MotionEvent event) {
                 AnimationHelper.createClickAnimation(MainActivity.this).setInterpolator(AnimationHelper.interpolator);
                 v.startAnimation(AnimationHelper.createClickAnimation(MainActivity.this));
-                // Action 0 is ACTION_DOWN, 1 is ACTION_UP and 3 is ACTION_CANCEL. This forward
-                // button sets rewindHeld, so holding it seeks backwards in SeekRepeater.
+                // Action 0 is ACTION_DOWN, 1 is ACTION_UP and 3 is ACTION_CANCEL. Holding this
+                // forward button sets forwardHeld, so SeekRepeater seeks forwards.
                 if (event.getAction() == 0) {
                     v.setPressed(true);
-                    MainActivity.this.rewindHeld = true;
+                    MainActivity.this.forwardHeld = true;
                     handler.post(new SeekRepeater());
                     return false;
                 } else if (event.getAction() == 1) {
                     v.setPressed(false);
                 }
-                if ((event.getAction() == 1 || event.getAction() == 3) && MainActivity.this.rewindHeld) {
-                    MainActivity.this.rewindHeld = false;
+                if ((event.getAction() == 1 || event.getAction() == 3) && MainActivity.this.forwardHeld) {
+                    MainActivity.this.forwardHeld = false;
                 }
                 return false;
             }
@@ -751,11 +751,10 @@ public class MainActivity extends BasePlayerActivity implements PageEventListene
             public boolean onTouch(View v, MotionEvent event) {
                 AnimationHelper.createClickAnimation(MainActivity.this).setInterpolator(AnimationHelper.interpolator);
                 v.startAnimation(AnimationHelper.createClickAnimation(MainActivity.this));
-                // This rewind button sets forwardHeld, so holding it seeks forwards in
-                // SeekRepeater; the flag names and button names are crossed.
+                // Holding this rewind button sets rewindHeld, so SeekRepeater seeks backwards.
                 if (event.getAction() == 0) {
                     v.setPressed(true);
-                    MainActivity.this.forwardHeld = true;
+                    MainActivity.this.rewindHeld = true;
                     handler.post(new SeekRepeater());
                     // Returning false leaves the event unconsumed, so the view's own click and
                     // press handling still run.
@@ -763,8 +762,8 @@ public class MainActivity extends BasePlayerActivity implements PageEventListene
                 } else if (event.getAction() == 1) {
                     v.setPressed(false);
                 }
-                if ((event.getAction() == 1 || event.getAction() == 3) && MainActivity.this.forwardHeld) {
-                    MainActivity.this.forwardHeld = false;
+                if ((event.getAction() == 1 || event.getAction() == 3) && MainActivity.this.rewindHeld) {
+                    MainActivity.this.rewindHeld = false;
                 }
                 return false;
             }

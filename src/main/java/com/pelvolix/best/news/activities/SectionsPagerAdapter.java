@@ -1,26 +1,28 @@
 package com.pelvolix.best.news.activities;
 
-import b.j.a.m;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
  * Fragment pager adapter with four pages; it supplies no fragments.
  */
-public class SectionsPagerAdapter extends m {
+public class SectionsPagerAdapter extends FragmentPagerAdapter {
 
     /**
-     * Four pages are reported but b returns null for every one.
+     * Four pages are reported but getItem returns null for every one.
      */
-    public SectionsPagerAdapter(b.j.a.h fm) {
+    public SectionsPagerAdapter(FragmentManager fm) {
         super(fm);
     }
 
     @Override
-    public b.j.a.c_2 b(int position) {
+    public Fragment getItem(int position) {
         return null;
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         // Show 4 total pages.
         return 4;
     }

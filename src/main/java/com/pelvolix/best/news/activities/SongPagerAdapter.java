@@ -13,8 +13,8 @@ import android.widget.TextView;
 import com.skyfishjy.library.RippleBackground;
 
 import com.pelvolix.best.news.music.Song;
-import com.pelvolix.player.app.R;
-import com.pelvolix.player.app.anim.AnimationHelper;
+import com.pelvolix.best.news.R;
+import com.pelvolix.best.news.utils.AnimationHelper;
 
 import io.gresse.hugo.vumeterlibrary.VuMeterView;
 
@@ -23,7 +23,7 @@ import java.util.List;
 /**
  * Pager adapter that shows one song per page.
  */
-class SongPagerAdapter extends androidx.viewpager.widget.a_2 {
+class SongPagerAdapter extends androidx.viewpager.widget.PagerAdapter {
     /**
      * Inflater is created once from the constructor's context and reused for every page.
      */
@@ -50,7 +50,7 @@ class SongPagerAdapter extends androidx.viewpager.widget.a_2 {
      * @return The total number of pages.
      */
     @Override
-    public int a() {
+    public int getCount() {
         return songs.size();
     }
 
@@ -61,14 +61,14 @@ class SongPagerAdapter extends androidx.viewpager.widget.a_2 {
      * @return Always {@code -2}.
      */
     @Override
-    public int a(Object object) {
+    public int getItemPosition(Object object) {
         // Returning -2 (POSITION_NONE) makes the pager destroy and rebuild every page after each
-        // data change, which is what lets the b() calls repaint the play/pause icon.
+        // data change, which is what lets the notifyDataSetChanged() calls repaint the play/pause icon.
         return -2;
     }
 
     @Override
-    public Object a(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         View view;
             view = inflater.inflate(R.layout.content_list_item, container, false);
 
@@ -88,9 +88,9 @@ class SongPagerAdapter extends androidx.viewpager.widget.a_2 {
             @Override
             public void onClick(View view) {
                 // Records the tapped page and song in static fields shared with other screens.
-                AnimationHelper.currentPosition = position;
+                AnimationHelper.currentIndex = position;
                 // Reads the song captured when the page was built; since pages are rebuilt after
-                // b(), this stays in step with the list.
+                // notifyDataSetChanged(), this stays in step with the list.
                 if (song.getFavorite()) {
                     ib_play_circle.setImageDrawable(context.getResources().getDrawable(R.drawable.music_icons));
                     songs.get(position).setFavorite(false);
@@ -99,20 +99,20 @@ class SongPagerAdapter extends androidx.viewpager.widget.a_2 {
                 } else {
                     ib_play_circle.setImageDrawable(context.getResources().getDrawable(R.drawable.pausee));
                     songs.get(position).setFavorite(true);
-                    b();
+                    notifyDataSetChanged();
                     AnimationHelper.currentSong = songs.get(position);
                     listener.onClose(position);
                 }
 
                 // Runs after both branches, so the else branch notifies twice.
-                b();
+                notifyDataSetChanged();
             }
         });
         // These colour and visibility choices are partly overridden below: the meter is always
         // shown and the title always white.
         if(songs.get(position).getFavorite()){
             title.setTextColor(Color.parseColor("#000000"));
-            rippleBackground.b();
+            rippleBackground.startRippleAnimation();
             vumeter.setVisibility(View.VISIBLE);
         }
         else {
@@ -144,20 +144,20 @@ class SongPagerAdapter extends androidx.viewpager.widget.a_2 {
             @Override
             public void onClick(final View v) {
                 vumeter.setVisibility(View.VISIBLE);
-                AnimationHelper.getAnimation(context).setInterpolator(AnimationHelper.interpolator);
-                v.startAnimation(AnimationHelper.getAnimation(context));
-                AnimationHelper.currentPosition = position;
+                AnimationHelper.createClickAnimation(context).setInterpolator(AnimationHelper.interpolator);
+                v.startAnimation(AnimationHelper.createClickAnimation(context));
+                AnimationHelper.currentIndex = position;
                 if (currentSong.getFavorite()) {
                     ib_play_circle.setImageDrawable(context.getResources().getDrawable(R.drawable.music_icons));
 
                     songs.get(position).setFavorite(false);
-                    b();
+                    notifyDataSetChanged();
                     AnimationHelper.currentSong = songs.get(position);
                     listener.onLoadStarted(position);
                 } else {
                     ib_play_circle.setImageDrawable(context.getResources().getDrawable(R.drawable.pausee));
                     songs.get(position).setFavorite(true);
-                     b();
+                     notifyDataSetChanged();
 
                     AnimationHelper.currentSong = songs.get(position);
                     listener.onClose(position);
@@ -172,12 +172,12 @@ class SongPagerAdapter extends androidx.viewpager.widget.a_2 {
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView((View) object);
     }
 
     @Override
-    public boolean a(View view, Object object) {
+    public boolean isViewFromObject(View view, Object object) {
         return view == (object);
     }
 

@@ -32,8 +32,7 @@ public class more_centers extends AppCompatActivity {
 
     /**
      * Rebuilds displayedItems from allItems by case-sensitive title substring. An empty allItems
-     * leaves the list untouched. With no match the list is cleared, but the adapter is not
-     * notified.
+     * leaves the list untouched. With no match the list is cleared and shows no rows.
      */
     void filter(String text) {
         if (allItems.size() > 0) {
@@ -46,9 +45,7 @@ public class more_centers extends AppCompatActivity {
 
             }
 
-            if (displayedItems.size() > 0) {
-                adapter.notifyDataSetChanged();
-            }
+            adapter.notifyDataSetChanged();
 
         }
     }
@@ -89,14 +86,12 @@ public class more_centers extends AppCompatActivity {
 
 
         displayedItems = new ArrayList<>();
-        // displayedItems gets its own loadSongs result, separate from the list handed to the
-        // adapter below. Edits to displayedItems therefore reach the adapter only if loadSongs
-        // returns a shared list.
+        // The adapter shows displayedItems, so the search's edits to it reach the screen.
         displayedItems.addAll(SongCatalog.loadSongs());
 
         allItems = new ArrayList<>();
 
-        adapter = new AdsRowAdapter(more_centers.this, SongCatalog.loadSongs());
+        adapter = new AdsRowAdapter(more_centers.this, displayedItems);
 
         recyclerView = (RecyclerView) findViewById(R.id.recycle_more_sections);
         recyclerView.setHasFixedSize(true);

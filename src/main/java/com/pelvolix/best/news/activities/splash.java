@@ -41,7 +41,7 @@ public class splash extends c.h.a.a.e.a_2 {
         slider.g(R.drawable.logo); //Center logo drawable
         slider.b(1000); //Center logo rotate duration
 
-        slider.a(c.b.a.a.b_2.Bounce); //Animation of center logo
+        slider.a(com.daimajia.androidanimations.library.Techniques.Bounce); //Animation of center logo
         // Calls g again with the same logo, so the earlier value is simply replaced.
         slider.g(R.drawable.logo); //Set the logo again
         slider.h(400); //A small logo animation time
@@ -59,7 +59,7 @@ public class splash extends c.h.a.a.e.a_2 {
         slider.e(1000); //Super Sprint Speed Line appearing time
 
 
-        slider.b(c.b.a.a.b_2.FadeIn); //Text Animation style
+        slider.b(com.daimajia.androidanimations.library.Techniques.FadeIn); //Text Animation style
     }
 
 

@@ -14,7 +14,7 @@ public class PlayerService extends Service {
      * Binder handed to clients in the same process so they can call this service directly.
      */
     private final IBinder binder = new LocalBinder();
-    private PlaybackThread player;
+    private final PlaybackThread player = new PlaybackThread();
 
     public class LocalBinder extends Binder {
         public PlayerService getService() {
@@ -71,14 +71,17 @@ public class PlayerService extends Service {
     }
 
     /**
-     * Placeholder playback thread: pause does nothing and the position is always 0.
+     * Pauses and reads the app's player (AnimationHelper.player); the position is in seconds.
      */
     private static class PlaybackThread extends Thread {
         void pause() {
+            if (AnimationHelper.player != null && AnimationHelper.player.isPlaying()) {
+                AnimationHelper.player.pause();
+            }
         }
 
         int getPosition() {
-            return 0;
+            return AnimationHelper.player == null ? 0 : AnimationHelper.player.getCurrentPosition() / 1000;
         }
 
 
