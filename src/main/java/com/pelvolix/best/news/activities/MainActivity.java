@@ -997,8 +997,8 @@ public class MainActivity extends BasePlayerActivity implements PageEventListene
     @Override
     public void run() {
         // Polls until playback stops or the position reaches the duration read at entry; each pass
-        // posts a UI update with seconds (e.g. 93500 ms shows as 93 and "01:33"). The loop has no
-        // sleep, so it posts as fast as the thread runs.
+        // posts a UI update with seconds (e.g. 93500 ms shows as 93 and "01:33"), then sleeps a
+        // tenth of a second, so the UI thread is not flooded with updates.
         try {
             if (AnimationHelper.player != null && AnimationHelper.player.isPlaying()) {
                 int currentPosition = AnimationHelper.player.getCurrentPosition();
@@ -1028,6 +1028,7 @@ public class MainActivity extends BasePlayerActivity implements PageEventListene
                                     }
                                 }
                             });
+                            Thread.sleep(100);
                         } catch (NullPointerException | IndexOutOfBoundsException ie) {
                             AnimationHelper.stopPlayer();
                         } catch (Exception ex) {
