@@ -3,11 +3,16 @@ package com.pelvolix.best.news;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.pelvolix.best.news.activities.MainActivity;
 import com.pelvolix.best.news.music.Song;
@@ -19,6 +24,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPackageManager;
 
 import java.time.Duration;
 
@@ -68,6 +75,27 @@ public abstract class AppTest {
     /** A text of the player pane (the rows hold views with the same ids). */
     static String paneText(Activity main, int id) {
         return ((TextView) main.findViewById(R.id.pane_anchor).findViewById(id)).getText().toString();
+    }
+
+    static String alertText() {
+        return ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getContentText();
+    }
+
+    /** The store app is missing: only a browser opens links, and only https ones. */
+    static void installOnlyABrowser(Activity activity) {
+        ComponentName browser = new ComponentName("org.browser", "org.browser.Browser");
+        ShadowPackageManager packages = shadowOf(activity.getPackageManager());
+        packages.addActivityIfNotPresent(browser);
+        IntentFilter https = new IntentFilter(Intent.ACTION_VIEW);
+        https.addCategory(Intent.CATEGORY_DEFAULT);
+        https.addDataScheme("https");
+        packages.addIntentFilterForActivity(browser, https);
+        shadowOf(activity.getApplication()).checkActivities(true);
+    }
+
+    static String nextStarted(Activity activity) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        return intent.getAction() + " " + intent.getDataString();
     }
 
     static View row(Activity activity, int listId, int position) {
