@@ -103,6 +103,11 @@ public abstract class AppTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        idle(100);
+    }
+
     static View tapRow(MainActivity main, int position) {
         View row = row(main, R.id.tracks, position);
         row.findViewById(R.id.liner_mucis_view).performClick();

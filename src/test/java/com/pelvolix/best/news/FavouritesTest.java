@@ -27,11 +27,6 @@ public class FavouritesTest extends AppTest {
         return ((RecyclerView) main.findViewById(R.id.tracks)).getAdapter().getItemCount();
     }
 
-    private static void click(MainActivity main, int id) {
-        main.findViewById(id).performClick();
-        idle(100);
-    }
-
     @Test
     public void aHeartedTrackIsStoredShownAloneAndHeartedAgainAfterARestart() {
         MainActivity main = startMain();

@@ -24,11 +24,6 @@ public class PlayTest extends AppTest {
         return shadowOf(((ImageView) main.findViewById(id)).getDrawable()).getCreatedFromResId();
     }
 
-    private static void click(MainActivity main, int id) {
-        main.findViewById(id).performClick();
-        idle(100);
-    }
-
     private static void hold(View button, long millis) {
         button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
         idle(millis);
