@@ -10,6 +10,8 @@ for aar in target/aars/test/*.aar; do
 done
 for aar in target/aars/*/*.aar; do
     dir="${aar%.aar}"
+    # unpacked by an earlier build
+    if [ "$dir" -nt "$aar" ]; then continue; fi
     rm -rf "$dir" && mkdir -p "$dir" && (cd "$dir" && jar xf "../$(basename "$aar")")
 done
 res="-S src/main/res -S stubs/res"
