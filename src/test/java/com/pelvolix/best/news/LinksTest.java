@@ -38,7 +38,7 @@ public class LinksTest extends AppTest {
     public void ourAppsOpensTheDevelopersStorePageOrItsWebPage() {
         MainActivity main = startMain();
         main.findViewById(R.id.btn_our_apps).performClick();
-        assertEquals(Intent.ACTION_VIEW + " market://developer?id==Pelvolix", nextStarted(main));
+        assertEquals(Intent.ACTION_VIEW + " market://developer?id=Pelvolix", nextStarted(main));
         installOnlyABrowser(main);
         main.findViewById(R.id.btn_our_apps).performClick();
         assertEquals(Intent.ACTION_VIEW + " https://play.google.com/store/apps/developer?id=Pelvolix", nextStarted(main));

@@ -833,7 +833,7 @@ public class MainActivity extends BasePlayerActivity implements PageEventListene
                 try {
                     // Opens the store app first; a device without it throws
                     // ActivityNotFoundException and falls back to the web page.
-                    Intent viewIntent = new Intent("android.intent.action.VIEW", Uri.parse("market://developer?id==" + getString(R.string.devlper_name)));
+                    Intent viewIntent = new Intent("android.intent.action.VIEW", Uri.parse("market://developer?id=" + getString(R.string.devlper_name)));
                     startActivity(viewIntent);
                 } catch (ActivityNotFoundException e) {
                     Intent browserIntent = new Intent(Intent.ACTION_VIEW,
