@@ -121,8 +121,8 @@ public class MusicAdapter extends RecyclerView.Adapter {
             @Override
             public void onClick(View v) {
                 animating = true;
-                AnimationHelper.createClickAnimation(context).setInterpolator(AnimationHelper.interpolator);
                 Animation anim = AnimationHelper.createClickAnimation(context);
+                anim.setInterpolator(AnimationHelper.interpolator);
                 v.startAnimation(anim);
                 AnimationHelper.currentIndex = position;
                 if (holder.song.getFavorite() == true) {
@@ -192,8 +192,8 @@ public class MusicAdapter extends RecyclerView.Adapter {
         holder.playCircleMenuButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AnimationHelper.createClickAnimation(context).setInterpolator(AnimationHelper.interpolator);
                 Animation anim = AnimationHelper.createClickAnimation(context);
+                anim.setInterpolator(AnimationHelper.interpolator);
                 v.startAnimation(anim);
                 listener.onLoadFinished(position);
 
@@ -203,8 +203,8 @@ public class MusicAdapter extends RecyclerView.Adapter {
         holder.rootView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AnimationHelper.createClickAnimation(context).setInterpolator(AnimationHelper.interpolator);
                 Animation anim = AnimationHelper.createClickAnimation(context);
+                anim.setInterpolator(AnimationHelper.interpolator);
                 v.startAnimation(anim);
                 AnimationHelper.currentIndex = position;
                 if (holder.song.getFavorite() == true) {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.SearchView;
 import android.widget.TextView;
 
@@ -61,6 +62,10 @@ public class MoreCentersTest extends AppTest {
         assertEquals(7, listed(more));
         for (int i = 0; i < 7; i++) {
             assertTrue(title(more, i).contains("2019"));
+            // row 4 is the only ad row left; the others show none, whichever holder they got
+            for (int slot : new int[] {R.id.ads_in_adapter_apps, R.id.adView1_apps, R.id.adView2_apps, R.id.adView3_apps}) {
+                assertTrue(i == 4 || row(more, R.id.recycle_more_sections, i).findViewById(slot).getVisibility() == View.GONE);
+            }
         }
         search.setQuery("2019 none", false);
         assertEquals(0, listed(more));

@@ -129,4 +129,41 @@ public class PlayTest extends AppTest {
         idle(15);
         assertTrue(Math.abs(AnimationHelper.player.getCurrentPosition() - 3000) <= 15);
     }
+
+    @Test
+    public void eachHoldOfForwardStartsAgainWithTheSmallestStep() {
+        MainActivity main = startMain();
+        tapRow(main, 2);
+        click(main, R.id.stop_all);
+        int start = AnimationHelper.player.getCurrentPosition();
+        hold(main.findViewById(R.id.forward_main), 60);
+        int first = AnimationHelper.player.getCurrentPosition() - start;
+        idle(100);
+        hold(main.findViewById(R.id.forward_main), 60);
+        assertEquals(start + 2 * first, AnimationHelper.player.getCurrentPosition());
+    }
+
+    /** The player fails while the progress thread polls it: the track starts again on the main thread. */
+    @Test
+    public void anErrorWhilePollingStartsTheTrackAgainOnTheMainThread() throws InterruptedException {
+        MainActivity main = startMain();
+        tapRow(main, 2);
+        click(main, R.id.stop_all);
+        Thread.sleep(200);
+        AnimationHelper.player = new MediaPlayer() {
+            @Override
+            public boolean isPlaying() {
+                throw new IllegalStateException("released");
+            }
+        };
+        Throwable[] crash = new Throwable[1];
+        Thread poll = new Thread(main);
+        poll.setUncaughtExceptionHandler((thread, e) -> crash[0] = e);
+        poll.start();
+        poll.join();
+        idle(100);
+        assertNull(crash[0]);
+        assertTrue(AnimationHelper.player.isPlaying());
+        assertEquals(" Rain", paneText(main, R.id.txt_track_name));
+    }
 }

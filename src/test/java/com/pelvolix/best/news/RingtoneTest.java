@@ -1,6 +1,7 @@
 package com.pelvolix.best.news;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,6 +14,8 @@ import android.content.Intent;
 import android.os.Environment;
 import android.os.Process;
 import android.provider.Settings;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.pelvolix.best.news.activities.MainActivity;
 
@@ -84,5 +87,16 @@ public class RingtoneTest extends AppTest {
         main.onRequestPermissionsResult(1, new String[] {Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[] {0});
         Dialog reopened = ShadowDialog.getLatestDialog();
         assertTrue(reopened != sheet && reopened.findViewById(R.id.btn_set_call) != null);
+    }
+
+    @Test
+    public void aCopyThatFailsIsNeitherRegisteredNorSet() {
+        MainActivity main = startMain();
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // a folder stands where the copy would be written
+        new File(Environment.getExternalStorageDirectory(), "myRingtonFolder/Audio/01 Morning.wav").mkdirs();
+        choose(main, R.id.btn_set_call);
+        assertNull(setting(main, Settings.System.RINGTONE));
+        assertFalse(ShadowDialog.getLatestDialog() instanceof SweetAlertDialog);
     }
 }

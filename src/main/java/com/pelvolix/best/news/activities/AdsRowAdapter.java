@@ -122,7 +122,7 @@ public class AdsRowAdapter extends RecyclerView.Adapter {
 
 
     /**
-     * Every bind resets adViewInAdapter to GONE, so recycled holders do not keep a visible ad from
+     * Every bind resets each ad view to GONE, so recycled holders do not keep a visible ad from
      * another row.
      */
     public void bindRow(AdsRowViewHolder row, final int position) {
@@ -154,6 +154,9 @@ public class AdsRowAdapter extends RecyclerView.Adapter {
 
 
         row.adViewInAdapter.setVisibility(View.GONE);
+        row.adView1.setVisibility(View.GONE);
+        row.adView2.setVisibility(View.GONE);
+        row.adView3.setVisibility(View.GONE);
 
         row.itemView.setOnClickListener(myOnClickListener);
         row.image.setOnClickListener(myOnClickListener);
@@ -178,8 +181,6 @@ public class AdsRowAdapter extends RecyclerView.Adapter {
                     Log.e("Add_index=", "" + adIndex);
                     adIndex++;
                 } else if (adIndex == 2) {
-                    // adView1 to adView3 are never reset to GONE, so a recycled holder can keep
-                    // one visible.
                     row.adView1.setVisibility(View.VISIBLE);
                     loadAd(row.adView1);
                     Log.e("Add_index=", "" + adIndex);

@@ -83,7 +83,7 @@ public abstract class BasePlayerActivity extends androidx.appcompat.app.AppCompa
 
         @Override
         public void onServiceDisconnected(ComponentName arg0) {
-            bound = false;
+            // The binding stays until unbindService; the system connects again when it can.
             stopProgressUpdates();
         }
     };
@@ -101,9 +101,9 @@ public abstract class BasePlayerActivity extends androidx.appcompat.app.AppCompa
         super.onCreate(savedInstanceState);
 
         Intent intent = new Intent(this, PlayerService.class);
-        // BIND_AUTO_CREATE starts the service if it is not running; the connection callback sets
-        // bound.
-        bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
+        // BIND_AUTO_CREATE starts the service if it is not running; bound holds the binding until
+        // onDestroy unbinds it, connected or not.
+        bound = bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
     }
 
     @Override

@@ -256,7 +256,6 @@ public class MainActivity extends BasePlayerActivity implements PageEventListene
      * then sets it as the default ringtone, notification or alarm.
      */
     void saveRingtone(String filename, boolean isRingtone, boolean isNotification, boolean isAlarm) {
-        InputStream inputb;
         int type;
         String key;
         File sourceLocation = new File(Environment.getExternalStorageDirectory(), "/myRingtonFolder/Audio/");
@@ -267,10 +266,9 @@ public class MainActivity extends BasePlayerActivity implements PageEventListene
         File k2 = new File(appDir + "/", filename);
         ContentResolver mCr = getContentResolver();
 
-        try {
+        try (InputStream inputb = getBaseContext().getAssets().open("mp/" + filename);
+             OutputStream out = new FileOutputStream(k2)) {
             byte[] buf = new byte[1024];
-            inputb = getBaseContext().getAssets().open("mp/" + filename);
-            OutputStream out = new FileOutputStream(k2);
             // Copies in 1 KB chunks until read returns -1 at end of stream.
             while (true) {
                 int len = inputb.read(buf);
@@ -279,8 +277,9 @@ public class MainActivity extends BasePlayerActivity implements PageEventListene
                 }
                 out.write(buf, 0, len);
             }
-            out.close();
         } catch (IOException e) {
+            // A missing or partial copy is neither registered nor set as a sound.
+            return;
         }
 
         ContentValues values = new ContentValues();
@@ -288,7 +287,7 @@ public class MainActivity extends BasePlayerActivity implements PageEventListene
         values.put("title", filename);
         values.put("mime_type", "audio/mp3");
         values.put("_size", Long.valueOf(k2.length()));
-        values.put("artist", Integer.valueOf(R.string.app_name));
+        values.put("artist", getString(R.string.app_name));
         values.put("is_ringtone", Boolean.valueOf(isRingtone));
         values.put("is_notification", Boolean.valueOf(isNotification));
         values.put("is_alarm", Boolean.valueOf(isAlarm));
@@ -496,6 +495,7 @@ public class MainActivity extends BasePlayerActivity implements PageEventListene
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            afd.close();
         } catch (IOException e2) {
             e2.printStackTrace();
         }
@@ -620,9 +620,10 @@ public class MainActivity extends BasePlayerActivity implements PageEventListene
                     Intent viewIntent = new Intent("android.intent.action.VIEW", Uri.parse(getString(R.string.policy_url)));
                     startActivity(viewIntent);
                 } catch (ActivityNotFoundException e) {
+                    // The system's chooser says when no app can open the link.
                     Intent browserIntent = new Intent(Intent.ACTION_VIEW,
                             Uri.parse(getString(R.string.policy_url)));
-                    startActivity(browserIntent);
+                    startActivity(Intent.createChooser(browserIntent, null));
                 }
             }
         });
@@ -735,6 +736,7 @@ public class MainActivity extends BasePlayerActivity implements PageEventListene
                 if (event.getAction() == 0) {
                     v.setPressed(true);
                     MainActivity.this.forwardHeld = true;
+                    MainActivity.this.seekOffset = 0;
                     handler.post(new SeekRepeater());
                     return false;
                 } else if (event.getAction() == 1) {
@@ -755,6 +757,7 @@ public class MainActivity extends BasePlayerActivity implements PageEventListene
                 if (event.getAction() == 0) {
                     v.setPressed(true);
                     MainActivity.this.rewindHeld = true;
+                    MainActivity.this.seekOffset = 0;
                     handler.post(new SeekRepeater());
                     // Returning false leaves the event unconsumed, so the view's own click and
                     // press handling still run.
@@ -920,8 +923,8 @@ public class MainActivity extends BasePlayerActivity implements PageEventListene
 
         /**
          * Each repeat adds 50 ms to the step and reschedules itself every 30 ms, so a held button
-         * accelerates: steps go 50, 100, 150 ms and so on. seekOffset is never reset here, so the
-         * step keeps growing across presses.
+         * accelerates: steps go 50, 100, 150 ms and so on. Each press resets seekOffset, so every
+         * hold starts again at 50 ms.
          */
         @Override
         public void run() {
@@ -974,6 +977,7 @@ public class MainActivity extends BasePlayerActivity implements PageEventListene
                     long end = afd.getLength();
                     MediaMetadataRetriever metaRetriver = new MediaMetadataRetriever();
                     metaRetriver.setDataSource(afd.getFileDescriptor(), start, end);
+                    afd.close();
                     // The retriever reports duration in milliseconds as text; a null value makes
                     // parseInt throw, which this catch does not handle.
                     int dur = Integer.parseInt(metaRetriver.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
@@ -1032,7 +1036,7 @@ public class MainActivity extends BasePlayerActivity implements PageEventListene
                         } catch (NullPointerException | IndexOutOfBoundsException ie) {
                             AnimationHelper.stopPlayer();
                         } catch (Exception ex) {
-                            playTrack(0);
+                            runOnUiThread(() -> playTrack(0));
                             Log.e("eeeerrror==", ex.getMessage());
                         }
                     }
@@ -1043,18 +1047,18 @@ public class MainActivity extends BasePlayerActivity implements PageEventListene
 
 
             // A null player or song list here restarts from the first track rather than leaving
-            // playback dead.
-            playTrack(0);
+            // playback dead; the track starts on the UI thread, as it touches views.
+            runOnUiThread(() -> playTrack(0));
 
 
         } catch (IllegalStateException il) {
             // IllegalStateException comes from querying a player in the wrong state; replaying the
             // current index resets it.
-            playTrack(AnimationHelper.currentIndex);
+            runOnUiThread(() -> playTrack(AnimationHelper.currentIndex));
             Log.e("illegal_errror==", il.toString());
 
         } catch (Exception ex) {
-            playTrack(0);
+            runOnUiThread(() -> playTrack(0));
             Log.e("eeeerrrorlast==", ex.toString());
         }
     }

@@ -74,8 +74,9 @@ public class more_centers extends AppCompatActivity {
                     startActivity(new Intent("android.intent.action.VIEW",
                             Uri.parse(getString(R.string.policy_url))));
                 } catch (ActivityNotFoundException anfe) {
-                    startActivity(new Intent("android.intent.action.VIEW",
-                            Uri.parse(getString(R.string.policy_url))));
+                    // The system's chooser says when no app can open the link.
+                    startActivity(Intent.createChooser(new Intent("android.intent.action.VIEW",
+                            Uri.parse(getString(R.string.policy_url))), null));
                 }
 
             }
