@@ -86,26 +86,26 @@ public class MusicAdapter extends RecyclerView.Adapter {
 
 
 
-        if (musicList.get(position).getSelected() == true) {
+        if (musicList.get(position).getFavorite() == true) {
             holder.favButton.setImageResource(R.drawable.fav);
         }
 
-        // Toggles the selected flag, swaps the heart icon and reports the change to the listener
+        // Toggles the favourite flag, swaps the heart icon and reports the change to the listener
         // with the row index.
         holder.favButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
-                    if (musicList.get(position).getSelected() == true) {
+                    if (musicList.get(position).getFavorite() == true) {
                         holder.favButton.setImageResource(R.drawable.unlike);
-                        musicList.get(position).setSelected(false);
+                        musicList.get(position).setFavorite(false);
 
-                        listener.onRetry(position);
+                        listener.onFavoriteRemoved(position);
                     } else {
-                        musicList.get(position).setSelected(true);
+                        musicList.get(position).setFavorite(true);
                         holder.favButton.setImageResource(R.drawable.fav);
 
-                        listener.onLoadFailed(position);
+                        listener.onFavoriteAdded(position);
                     }
                 }
 
@@ -114,8 +114,7 @@ public class MusicAdapter extends RecyclerView.Adapter {
 
 
 
-        // Toggles the favorite flag, which this adapter uses as "playing", and records the song
-        // and position in AnimationHelper.
+        // Toggles the playing flag and records the song and position in AnimationHelper.
         holder.musicLayout.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -125,20 +124,20 @@ public class MusicAdapter extends RecyclerView.Adapter {
                 anim.setInterpolator(AnimationHelper.interpolator);
                 v.startAnimation(anim);
                 AnimationHelper.currentIndex = position;
-                if (holder.song.getFavorite() == true) {
+                if (holder.song.getPlaying() == true) {
 
                     holder.playCircleButton.setImageDrawable(context.getResources().getDrawable(R.drawable.music_icons));
-                    musicList.get(position).setFavorite(false);
+                    musicList.get(position).setPlaying(false);
 
                     AnimationHelper.currentSong = musicList.get(position);
-                    listener.onLoadStarted(position);
+                    listener.onStopTrack(position);
                 } else {
 
                     holder.playCircleButton.setImageDrawable(context.getResources().getDrawable(R.drawable.pausee));
-                    musicList.get(position).setFavorite(true);
+                    musicList.get(position).setPlaying(true);
 
                     AnimationHelper.currentSong = musicList.get(position);
-                    listener.onClose(position);
+                    listener.onPlayTrack(position);
                 }
                 // Rebinds every row so that only rows whose flag is still set show the pause icon,
                 // ripple and meter.
@@ -147,13 +146,13 @@ public class MusicAdapter extends RecyclerView.Adapter {
         });
         // The flag drives the playing look: pause icon, highlight colour, ripple and a visible VU
         // meter. Otherwise all of these are reset.
-        if (musicList.get(position).getFavorite() == true) {
+        if (musicList.get(position).getPlaying() == true) {
             Log.e("playnow", String.valueOf(position));
             holder.playCircleButton.setImageDrawable(context.getResources().getDrawable(R.drawable.pausee));
             holder.titleText.setTextColor(Color.parseColor("#FFB400"));
             holder.rippleBackground.startRippleAnimation();
             holder.vuMeter.setVisibility(View.VISIBLE);
-        } else if (musicList.get(position).getFavorite() == false) {
+        } else if (musicList.get(position).getPlaying() == false) {
             Log.e("stopnow", String.valueOf(position));
             holder.vuMeter.setVisibility(View.INVISIBLE);
             holder.musicLayout.setBackgroundColor(Color.TRANSPARENT);
@@ -178,7 +177,7 @@ public class MusicAdapter extends RecyclerView.Adapter {
 
         // formatElapsedTime reads its argument as seconds, e.g. 65 becomes "01:05".
         holder.durationText.setText(DateUtils.formatElapsedTime(holder.song.getDuration()));
-        holder.playCircleButton.setImageDrawable(holder.song.getFavorite() ?
+        holder.playCircleButton.setImageDrawable(holder.song.getPlaying() ?
                 context.getResources().getDrawable(R.drawable.pausee) : context.getResources().getDrawable(R.drawable.music_icons));
 
         holder.musicLayout.setOnLongClickListener(new View.OnLongClickListener() {
@@ -195,7 +194,7 @@ public class MusicAdapter extends RecyclerView.Adapter {
                 Animation anim = AnimationHelper.createClickAnimation(context);
                 anim.setInterpolator(AnimationHelper.interpolator);
                 v.startAnimation(anim);
-                listener.onLoadFinished(position);
+                listener.onRingtoneMenu(position);
 
             }
         });
@@ -207,20 +206,20 @@ public class MusicAdapter extends RecyclerView.Adapter {
                 anim.setInterpolator(AnimationHelper.interpolator);
                 v.startAnimation(anim);
                 AnimationHelper.currentIndex = position;
-                if (holder.song.getFavorite() == true) {
+                if (holder.song.getPlaying() == true) {
 
                     holder.playCircleButton.setImageDrawable(context.getResources().getDrawable(R.drawable.music_icons));
-                    musicList.get(position).setFavorite(false);
+                    musicList.get(position).setPlaying(false);
                     notifyItemChanged(position);
                     AnimationHelper.currentSong = musicList.get(position);
-                    listener.onLoadStarted(position);
+                    listener.onStopTrack(position);
                 } else {
 
                     holder.playCircleButton.setImageDrawable(context.getResources().getDrawable(R.drawable.pausee));
-                    musicList.get(position).setFavorite(true);
+                    musicList.get(position).setPlaying(true);
                     notifyItemChanged(position);
                     AnimationHelper.currentSong = musicList.get(position);
-                    listener.onClose(position);
+                    listener.onPlayTrack(position);
                 }
             }
         });

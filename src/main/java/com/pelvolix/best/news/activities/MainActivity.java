@@ -77,11 +77,11 @@ import org.json.JSONObject;
 
 public class MainActivity extends BasePlayerActivity implements PageEventListener
         , Runnable {
-    private Button allSettingsButton;
+    private Button closeButton;
     private SparseBooleanArray selectedTracks;
     private AdView bannerAd;
     private Button callButton;
-    int pendingCategory;
+    int ringtonePosition;
     private Button clockButton;
     private BottomSheetDialog bottomDialog;
     private TextView durationView;
@@ -114,8 +114,7 @@ public class MainActivity extends BasePlayerActivity implements PageEventListene
     AlphaAnimation fadeIn, fadeOut;
     ImageView shareButton;
     String currentTitle;
-    SeekBar progressBar2;
-    private SeekBar seekBar2;
+    private SeekBar progressBar;
 
     public MainActivity() {
         this.selectedTracks = new SparseBooleanArray();
@@ -124,25 +123,24 @@ public class MainActivity extends BasePlayerActivity implements PageEventListene
         new Handler();
         this.forwardHeld = false;
         this.rewindHeld = false;
-        this.pendingCategory = 0;
+        this.ringtonePosition = 0;
     }
 
     /**
-     * Marks the song whose title matches the selected one (case-insensitive) with playAfter and
+     * Marks the song whose title matches the one at position (case-insensitive) with playing and
      * clears the flag on all others, so at most one title group is flagged. Any exception, such as
      * an index out of range, is swallowed and the adapter is not refreshed.
      */
-    private void updateSelection(int selected, boolean playAfter) {
-        int i = 1;
+    private void markPlaying(int position, boolean playing) {
         try {
-            int i2 = 0;
-            while (i2 < AnimationHelper.songs.size()) {
-                if (AnimationHelper.songs.get(i2).getTitle().equalsIgnoreCase(AnimationHelper.songs.get(selected).getTitle())) {
-                    AnimationHelper.songs.get(i2).setFavorite(playAfter);
+            int i = 0;
+            while (i < AnimationHelper.songs.size()) {
+                if (AnimationHelper.songs.get(i).getTitle().equalsIgnoreCase(AnimationHelper.songs.get(position).getTitle())) {
+                    AnimationHelper.songs.get(i).setPlaying(playing);
                 } else {
-                    AnimationHelper.songs.get(i2).setFavorite(false);
+                    AnimationHelper.songs.get(i).setPlaying(false);
                 }
-                i2 += i;
+                i++;
             }
             trackAdapter.refresh();
         } catch (Exception ex) {
@@ -160,7 +158,7 @@ public class MainActivity extends BasePlayerActivity implements PageEventListene
         callButton = bottomDialog.findViewById(R.id.btn_set_call);
         notifyButton = bottomDialog.findViewById(R.id.btn_set_notify);
         clockButton = bottomDialog.findViewById(R.id.btn_set_clock);
-        allSettingsButton = bottomDialog.findViewById(R.id.btn_set_all);
+        closeButton = bottomDialog.findViewById(R.id.btn_set_all);
         callButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -179,7 +177,7 @@ public class MainActivity extends BasePlayerActivity implements PageEventListene
                 applyRingtoneSetting(selected, false, false, true);
             }
         });
-        allSettingsButton.setOnClickListener(new OnClickListener() {
+        closeButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 bottomDialog.dismiss();
@@ -205,7 +203,7 @@ public class MainActivity extends BasePlayerActivity implements PageEventListene
      * the system write-settings grant to change the default sound. If either is missing this
      * returns without saving; the storage case resumes through onRequestPermissionsResult.
      */
-    void applyRingtoneSetting(int currentPlayed, boolean saveAsCall, boolean saveAsNotify, boolean saveasAlarm) {
+    void applyRingtoneSetting(int position, boolean saveAsCall, boolean saveAsNotify, boolean saveAsAlarm) {
         if (VERSION.SDK_INT >= 23) {
             if (!checkWritePermission()) {
                 return;
@@ -216,9 +214,9 @@ public class MainActivity extends BasePlayerActivity implements PageEventListene
                 return;
             }
         }
-        // The song is located by index into the shared list, so currentPlayed must still be valid
+        // The song is located by index into the shared list, so position must still be valid
         // after the list was reloaded or filtered.
-        saveRingtone(AnimationHelper.songs.get(currentPlayed).getTitle(), saveAsCall, saveAsNotify, saveasAlarm);
+        saveRingtone(AnimationHelper.songs.get(position).getTitle(), saveAsCall, saveAsNotify, saveAsAlarm);
     }
 
     public void showMessage(Context context, String title, String message) {
@@ -258,20 +256,20 @@ public class MainActivity extends BasePlayerActivity implements PageEventListene
     void saveRingtone(String filename, boolean isRingtone, boolean isNotification, boolean isAlarm) {
         int type;
         String key;
-        File sourceLocation = new File(Environment.getExternalStorageDirectory(), "/myRingtonFolder/Audio/");
-        if (!sourceLocation.exists()) {
-            sourceLocation.mkdirs();
+        File ringtoneDir = new File(Environment.getExternalStorageDirectory(), "/myRingtonFolder/Audio/");
+        if (!ringtoneDir.exists()) {
+            ringtoneDir.mkdirs();
         }
         String appDir = Environment.getExternalStorageDirectory().getAbsolutePath() + "/myRingtonFolder/Audio/";
-        File k2 = new File(appDir + "/", filename);
-        ContentResolver mCr = getContentResolver();
+        File ringtoneFile = new File(appDir + "/", filename);
+        ContentResolver resolver = getContentResolver();
 
-        try (InputStream inputb = getBaseContext().getAssets().open("mp/" + filename);
-             OutputStream out = new FileOutputStream(k2)) {
+        try (InputStream input = getBaseContext().getAssets().open("mp/" + filename);
+             OutputStream out = new FileOutputStream(ringtoneFile)) {
             byte[] buf = new byte[1024];
             // Copies in 1 KB chunks until read returns -1 at end of stream.
             while (true) {
-                int len = inputb.read(buf);
+                int len = input.read(buf);
                 if (len == -1) {
                     break;
                 }
@@ -283,16 +281,16 @@ public class MainActivity extends BasePlayerActivity implements PageEventListene
         }
 
         ContentValues values = new ContentValues();
-        values.put("_data", k2.getAbsolutePath());
+        values.put("_data", ringtoneFile.getAbsolutePath());
         values.put("title", filename);
         values.put("mime_type", "audio/mp3");
-        values.put("_size", Long.valueOf(k2.length()));
+        values.put("_size", Long.valueOf(ringtoneFile.length()));
         values.put("artist", getString(R.string.app_name));
         values.put("is_ringtone", Boolean.valueOf(isRingtone));
         values.put("is_notification", Boolean.valueOf(isNotification));
         values.put("is_alarm", Boolean.valueOf(isAlarm));
         values.put("is_music", Boolean.valueOf(false));
-        Uri uri = mCr.insert(MediaStore.Audio.Media.getContentUriForPath(k2.getAbsolutePath()), values);
+        Uri uri = resolver.insert(MediaStore.Audio.Media.getContentUriForPath(ringtoneFile.getAbsolutePath()), values);
         try {
             // Type codes follow RingtoneManager: 1 ringtone, 2 notification, 4 alarm. Later flags
             // take priority, so alarm wins when several are set.
@@ -311,7 +309,7 @@ public class MainActivity extends BasePlayerActivity implements PageEventListene
                     MainActivity.this, type, uri);
             // If the insert returned null, uri.toString throws; that is caught below and only
             // logged, so no success alert is shown.
-            Settings.System.putString(mCr, key, uri.toString());
+            Settings.System.putString(resolver, key, uri.toString());
             showSuccessAlert("ok", getString(R.string.successful));
 
         } catch (Throwable t) {
@@ -324,27 +322,27 @@ public class MainActivity extends BasePlayerActivity implements PageEventListene
      * apply set they replace the shared list so only favorites remain.
      */
     public void applyFavorites(JSONArray jsonArr, boolean apply) {
-        ArrayList<Song> infos = new ArrayList<>();
+        ArrayList<Song> favorites = new ArrayList<>();
         int i = 0;
         try {
             for (; i < jsonArr.length(); i++) {
-                JSONObject jObj = jsonArr.getJSONObject(i);
-                AnimationHelper.songs.get(jObj.getInt("song_name")).setSelected(true);
-                infos.add(AnimationHelper.songs.get(jObj.getInt("song_name")));
+                JSONObject row = jsonArr.getJSONObject(i);
+                AnimationHelper.songs.get(row.getInt("song_name")).setFavorite(true);
+                favorites.add(AnimationHelper.songs.get(row.getInt("song_name")));
             }
         } catch (IndexOutOfBoundsException e) {
         } catch (JSONException e2) {
             e2.printStackTrace();
         }
-        if (infos.size() > 0 && apply) {
+        if (favorites.size() > 0 && apply) {
             AnimationHelper.songs.clear();
-            AnimationHelper.songs.addAll(infos);
+            AnimationHelper.songs.addAll(favorites);
             trackAdapter.refresh();
         } else if (!apply) {
             trackAdapter.refresh();
         }
         // An empty result always shows the no-favorites alert, even when apply is false.
-        if (infos.size() == 0) {
+        if (favorites.size() == 0) {
             showAlert(getString(R.string.favorit), getString(R.string.no_favorite));
         }
     }
@@ -357,12 +355,12 @@ public class MainActivity extends BasePlayerActivity implements PageEventListene
         createFadeIn();
         dbHelper = new FavoritesDb(getBaseContext());
         String sqlQuery = "select * from " + dbHelper.tableName;
-        String readDrow = dbHelper.query(sqlQuery, "jsnnsn");
-        if (readDrow.trim().length() > 3) {
-            Log.e("jsn=", readDrow);
+        String rows = dbHelper.query(sqlQuery, "jsnnsn");
+        if (rows.trim().length() > 3) {
+            Log.e("jsn=", rows);
             JSONArray jsonArray = null;
             try {
-                jsonArray = new JSONArray(readDrow);
+                jsonArray = new JSONArray(rows);
             } catch (JSONException e) {
                 createFadeOut();
                 e.printStackTrace();
@@ -381,8 +379,8 @@ public class MainActivity extends BasePlayerActivity implements PageEventListene
     }
 
     @Override
-    public void onLoadStarted(int position) {
-        updateSelection(position, false);
+    public void onStopTrack(int position) {
+        markPlaying(position, false);
         AnimationHelper.stopPlayer();
 
     }
@@ -395,13 +393,13 @@ public class MainActivity extends BasePlayerActivity implements PageEventListene
     }
 
     @Override
-    public void onLoadFinished(int position) {
-        pendingCategory = position;
+    public void onRingtoneMenu(int position) {
+        ringtonePosition = position;
         showSettingsDialog(position);
     }
 
     @Override
-    public void onLoadFailed(int position) {
+    public void onFavoriteAdded(int position) {
         // Stores the song's list position as "song_name" and its track number as "id". Deleting
         // any old row with that id first stops duplicates.
         Log.e("song_name=", AnimationHelper.songs.get(position).getTitle() + " id=:" + AnimationHelper.songs.get(position).getTrackNumber());
@@ -418,14 +416,14 @@ public class MainActivity extends BasePlayerActivity implements PageEventListene
     }
 
     @Override
-    public void onRetry(int position) {
+    public void onFavoriteRemoved(int position) {
         dbHelper = new FavoritesDb(this);
         dbHelper.execute("delete from " + dbHelper.tableName + " where id=" + AnimationHelper.songs.get(position).getTrackNumber());
         showSuccessAlert(getString(R.string.favorit), getString(R.string.ok_remove_from_fafvorite));
     }
 
     @Override
-    public void onClose(int position) {
+    public void onPlayTrack(int position) {
         this.artistView.setText("");
         this.durationView.setText(DateUtils.formatElapsedTime(AnimationHelper.songs.get(position).getDuration()));
         playTrack(position);
@@ -435,13 +433,13 @@ public class MainActivity extends BasePlayerActivity implements PageEventListene
      * Starts the asset at this index from the beginning. The displayed title has its digits and
      * file extension removed, e.g. "03 Song.mp3" becomes " Song".
      */
-    public void playTrack(final int trackedPlayed) {
-        this.currentTitle = AnimationHelper.songs.get(trackedPlayed).getTitle().replaceAll("[0-9]", "").replaceFirst("[.][^.]+$", "");
+    public void playTrack(final int position) {
+        this.currentTitle = AnimationHelper.songs.get(position).getTitle().replaceAll("[0-9]", "").replaceFirst("[.][^.]+$", "");
 
-        stopProgressUpdates();
+        postPlayingState();
         this.paneAnchor.setVisibility(View.VISIBLE);
         this.progressPanel.setVisibility(View.VISIBLE);
-        updateSelection(trackedPlayed, true);
+        markPlaying(position, true);
         this.paneAnchor.setVisibility(View.VISIBLE);
         // Stops the current playback first; the player is created again if stopPlayer left it
         // null.
@@ -471,7 +469,7 @@ public class MainActivity extends BasePlayerActivity implements PageEventListene
             }
         });
         try {
-            AssetFileDescriptor afd = getAssets().openFd("mp/" + AnimationHelper.songs.get(trackedPlayed).getTitle());
+            AssetFileDescriptor afd = getAssets().openFd("mp/" + AnimationHelper.songs.get(position).getTitle());
             long start = afd.getStartOffset();
             long end = afd.getLength();
             try {
@@ -491,7 +489,7 @@ public class MainActivity extends BasePlayerActivity implements PageEventListene
                 AnimationHelper.player.prepare();
                 AnimationHelper.player.start();
                 AnimationHelper.player.getAudioSessionId();
-                startProgressUpdates();
+                postInterstitial();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -506,10 +504,10 @@ public class MainActivity extends BasePlayerActivity implements PageEventListene
     }
 
     /**
-     * Despite its name this posts showInterstitial to the UI thread, so an interstitial is shown
+     * Posts showInterstitial to the UI thread, so an interstitial is shown
      * each time a track starts.
      */
-    public void startProgressUpdates() {
+    public void postInterstitial() {
         try {
             new Thread(this.showAdRunnable).start();
         } catch (Exception e) {
@@ -517,10 +515,10 @@ public class MainActivity extends BasePlayerActivity implements PageEventListene
     }
 
     /**
-     * Despite its name this posts showPlayingState to the UI thread: it sets the title, shows the
+     * Posts showPlayingState to the UI thread: it sets the title, shows the
      * pause icon and reloads the banner.
      */
-    public void stopProgressUpdates() {
+    public void postPlayingState() {
         try {
             new Thread(this.showPlayingRunnable).start();
         } catch (Exception e) {
@@ -611,9 +609,9 @@ public class MainActivity extends BasePlayerActivity implements PageEventListene
         favDataButton = findViewById(R.id.btn_fav_data);
         moreDataButton = findViewById(R.id.btn_more_data);
         RadioRealButtonGroup radioGroup = findViewById(R.id.group);
-        TextView textpolice = findViewById(R.id.text_police);
-        textpolice.setMovementMethod(LinkMovementMethod.getInstance());
-        textpolice.setOnClickListener(new OnClickListener() {
+        TextView policyText = findViewById(R.id.text_police);
+        policyText.setMovementMethod(LinkMovementMethod.getInstance());
+        policyText.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
                 try {
@@ -627,12 +625,12 @@ public class MainActivity extends BasePlayerActivity implements PageEventListene
                 }
             }
         });
-        TextView textpolicenew = findViewById(R.id.txtMore_centers);
-        textpolicenew.setOnClickListener(new OnClickListener() {
+        TextView moreCentersText = findViewById(R.id.txtMore_centers);
+        moreCentersText.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent s = new Intent(MainActivity.this, more_centers.class);
-                startActivity(s);
+                Intent intent = new Intent(MainActivity.this, more_centers.class);
+                startActivity(intent);
             }
         });
 
@@ -689,7 +687,7 @@ public class MainActivity extends BasePlayerActivity implements PageEventListene
                     try {
                         stopButton.setImageResource(R.mipmap.big_paus);
                         AnimationHelper.stopPlayer();
-                        updateSelection(0, false);
+                        markPlaying(0, false);
                         playTrack(AnimationHelper.currentIndex);
                     } catch (Exception e) {
                     }
@@ -795,16 +793,14 @@ public class MainActivity extends BasePlayerActivity implements PageEventListene
         findViewById(R.id.title);
         findViewById(R.id.time);
         findViewById(R.id.duration);
-        this.seekBar2 = findViewById(R.id.progress);
-
+        this.progressBar = findViewById(R.id.progress);
         findViewById(R.id.fab);
         this.paneAnchor = findViewById(R.id.pane_anchor);
         this.progressPanel = findViewById(R.id.linerprogresstimemain);
 
         this.timeView = findViewById(R.id.time);
 
-        this.progressBar2 = findViewById(R.id.progress);
-        this.seekBar2.setOnSeekBarChangeListener(new OnSeekBarChangeListener() {
+        this.progressBar.setOnSeekBarChangeListener(new OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 if (AnimationHelper.player != null && fromUser) {
@@ -863,9 +859,9 @@ public class MainActivity extends BasePlayerActivity implements PageEventListene
         this.trackList = findViewById(R.id.tracks);
         this.trackList.setNestedScrollingEnabled(false);
         assert this.trackList != null;
-        ArrayList<Song> infos = new ArrayList<>();
-        infos.addAll(loadTracksFromAssets());
-        new SongPagerAdapter(infos, getBaseContext(), this);
+        ArrayList<Song> tracks = new ArrayList<>();
+        tracks.addAll(loadTracksFromAssets());
+        new SongPagerAdapter(tracks, getBaseContext(), this);
         RecyclerView recyclerView = this.trackList;
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         this.trackList.setAdapter(this.trackAdapter);
@@ -902,12 +898,12 @@ public class MainActivity extends BasePlayerActivity implements PageEventListene
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // A result code of 0 is PERMISSION_GRANTED. After storage is granted, the write-settings
-        // grant is checked next, and the ringtone dialog reopens for pendingCategory.
+        // grant is checked next, and the ringtone dialog reopens for ringtonePosition.
         if (grantResults.length > 0 && grantResults[0] == 0) {
             Log.e("", "Permission: " + permissions[0] + "was " + grantResults[0]);
             if (VERSION.SDK_INT >= 23) {
                 if (Settings.System.canWrite(this)) {
-                    showSettingsDialog(pendingCategory);
+                    showSettingsDialog(ringtonePosition);
                 } else {
                     Intent intent = new Intent("android.settings.action.MANAGE_WRITE_SETTINGS");
                     intent.setData(Uri.parse("package:" + getBaseContext().getPackageName()));
@@ -967,25 +963,25 @@ public class MainActivity extends BasePlayerActivity implements PageEventListene
 
         AnimationHelper.songs.clear();
         try {
-            String[] listy = getAssets().list("mp");
+            String[] names = getAssets().list("mp");
 
-            if (listy.length > 0) {
-                int trac = 0;
-                for (String entityName : listy) {
+            if (names.length > 0) {
+                int trackNumber = 0;
+                for (String entityName : names) {
                     AssetFileDescriptor afd = getAssets().openFd("mp/" + entityName);
                     long start = afd.getStartOffset();
                     long end = afd.getLength();
-                    MediaMetadataRetriever metaRetriver = new MediaMetadataRetriever();
-                    metaRetriver.setDataSource(afd.getFileDescriptor(), start, end);
+                    MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+                    retriever.setDataSource(afd.getFileDescriptor(), start, end);
                     afd.close();
                     // The retriever reports duration in milliseconds as text; a null value makes
                     // parseInt throw, which this catch does not handle.
-                    int dur = Integer.parseInt(metaRetriver.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+                    int dur = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
                     Log.e("media_dur=", dur + "");
-                    metaRetriver.release();
-                    AnimationHelper.songs.add(new Song(trac, R.mipmap.album_cover_death_cab, entityName, MainActivity.this.getString(R.string.artist_name), dur / 1000));
+                    retriever.release();
+                    AnimationHelper.songs.add(new Song(trackNumber, R.mipmap.album_cover_death_cab, entityName, MainActivity.this.getString(R.string.artist_name), dur / 1000));
                     Log.e("file_name", entityName);
-                    trac++;
+                    trackNumber++;
                 }
             }
         } catch (IOException e) {
@@ -1021,7 +1017,7 @@ public class MainActivity extends BasePlayerActivity implements PageEventListene
                                 @Override
                                 public void run() {
                                     try {
-                                        progressBar2.setProgress(position / 1000);
+                                        progressBar.setProgress(position / 1000);
                                         timeView.setText("" + DateUtils.formatElapsedTime(position / 1000));
                                         AnimationHelper.progressSeconds = position / 1000;
                                         if (position < -10) {

@@ -3,17 +3,17 @@ package com.pelvolix.best.news.activities;
 public interface PageEventListener {
 
     /**
-     * Page load lifecycle callbacks, each taking an int.
+     * What a tap on a track row asks for, each with the row's position.
      */
-    void onLoadStarted(int i);
+    void onStopTrack(int position);
 
-    void onLoadFinished(int i);
+    void onRingtoneMenu(int position);
 
-    void onLoadFailed(int i);
+    void onFavoriteAdded(int position);
 
-    void onRetry(int i);
+    void onFavoriteRemoved(int position);
 
-    void onClose(int i);
+    void onPlayTrack(int position);
 
 
 }

@@ -34,7 +34,7 @@ class SongPagerAdapter extends androidx.viewpager.widget.PagerAdapter {
     PageEventListener listener;
 
     /**
-     * The list is held by reference, so toggling a song's favorite flag here changes the caller's
+     * The list is held by reference, so toggling a song's playing flag here changes the caller's
      * list too.
      */
     public SongPagerAdapter(List<Song> songs,Context context, PageEventListener listener) {
@@ -81,9 +81,9 @@ class SongPagerAdapter extends androidx.viewpager.widget.PagerAdapter {
         final ImageView ib_play_circle = view.findViewById(R.id.ib_play_circle);
         RippleBackground rippleBackground=(RippleBackground)view.findViewById(R.id.content);
         final VuMeterView vumeter =  view.findViewById(R.id.vumeter);
-         // Tapping the row toggles the song's favorite flag, which doubles as its playing state:
-         // favorite true shows the pause icon and calls onClose, false shows the play icon and
-         // calls onLoadStarted.
+         // Tapping the row toggles the song's playing flag:
+         // true shows the pause icon and calls onPlayTrack, false shows the play icon and
+         // calls onStopTrack.
          linear.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -91,17 +91,17 @@ class SongPagerAdapter extends androidx.viewpager.widget.PagerAdapter {
                 AnimationHelper.currentIndex = position;
                 // Reads the song captured when the page was built; since pages are rebuilt after
                 // notifyDataSetChanged(), this stays in step with the list.
-                if (song.getFavorite()) {
+                if (song.getPlaying()) {
                     ib_play_circle.setImageDrawable(context.getResources().getDrawable(R.drawable.music_icons));
-                    songs.get(position).setFavorite(false);
+                    songs.get(position).setPlaying(false);
                     AnimationHelper.currentSong = songs.get(position);
-                    listener.onLoadStarted(position);
+                    listener.onStopTrack(position);
                 } else {
                     ib_play_circle.setImageDrawable(context.getResources().getDrawable(R.drawable.pausee));
-                    songs.get(position).setFavorite(true);
+                    songs.get(position).setPlaying(true);
                     notifyDataSetChanged();
                     AnimationHelper.currentSong = songs.get(position);
-                    listener.onClose(position);
+                    listener.onPlayTrack(position);
                 }
 
                 // Runs after both branches, so the else branch notifies twice.
@@ -110,7 +110,7 @@ class SongPagerAdapter extends androidx.viewpager.widget.PagerAdapter {
         });
         // These colour and visibility choices are partly overridden below: the meter is always
         // shown and the title always white.
-        if(songs.get(position).getFavorite()){
+        if(songs.get(position).getPlaying()){
             title.setTextColor(Color.parseColor("#000000"));
             rippleBackground.startRippleAnimation();
             vumeter.setVisibility(View.VISIBLE);
@@ -128,7 +128,7 @@ class SongPagerAdapter extends androidx.viewpager.widget.PagerAdapter {
         artist.setText(currentSong.getArtist());
         // Duration is passed as seconds; 185 shows "03:05".
         duration.setText(DateUtils.formatElapsedTime(currentSong.getDuration() ));
-        if( currentSong.getFavorite()){
+        if( currentSong.getPlaying()){
             ib_play_circle.setImageDrawable(context.getResources().getDrawable(R.drawable.pausee));
         }else{
             ib_play_circle.setImageDrawable(context.getResources().getDrawable(R.drawable.music_icons));
@@ -147,20 +147,20 @@ class SongPagerAdapter extends androidx.viewpager.widget.PagerAdapter {
                 AnimationHelper.createClickAnimation(context).setInterpolator(AnimationHelper.interpolator);
                 v.startAnimation(AnimationHelper.createClickAnimation(context));
                 AnimationHelper.currentIndex = position;
-                if (currentSong.getFavorite()) {
+                if (currentSong.getPlaying()) {
                     ib_play_circle.setImageDrawable(context.getResources().getDrawable(R.drawable.music_icons));
 
-                    songs.get(position).setFavorite(false);
+                    songs.get(position).setPlaying(false);
                     notifyDataSetChanged();
                     AnimationHelper.currentSong = songs.get(position);
-                    listener.onLoadStarted(position);
+                    listener.onStopTrack(position);
                 } else {
                     ib_play_circle.setImageDrawable(context.getResources().getDrawable(R.drawable.pausee));
-                    songs.get(position).setFavorite(true);
+                    songs.get(position).setPlaying(true);
                      notifyDataSetChanged();
 
                     AnimationHelper.currentSong = songs.get(position);
-                    listener.onClose(position);
+                    listener.onPlayTrack(position);
                 }
 
             }

@@ -8,17 +8,17 @@ public class Song {
     private long duration;
     private String artist;
     private String title;
-    private boolean selected;
     private boolean favorite;
+    private boolean playing;
 
 
     public Song() {
     }
 
     /**
-     * followers is accepted but not stored; id becomes trackNumber.
+     * albumArt is accepted but not stored; id becomes trackNumber.
      */
-    public Song(int id, int followers, String title, String artist, long duration) {
+    public Song(int id, int albumArt, String title, String artist, long duration) {
         this.title = title;
         this.artist = artist;
         this.duration = duration;
@@ -26,24 +26,24 @@ public class Song {
     }
 
 
-    public void setSelected(boolean selected) {
-        this.selected = selected;
-    }
-
-    public boolean getSelected() {
-        return selected;
-    }
-
-    public int getTrackNumber() {
-        return trackNumber;
-    }
-
     public void setFavorite(boolean favorite) {
         this.favorite = favorite;
     }
 
     public boolean getFavorite() {
         return favorite;
+    }
+
+    public int getTrackNumber() {
+        return trackNumber;
+    }
+
+    public void setPlaying(boolean playing) {
+        this.playing = playing;
+    }
+
+    public boolean getPlaying() {
+        return playing;
     }
 
     public String getTitle() {
