@@ -49,7 +49,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import co.ceryle.radiorealbutton.RadioRealButton;
-import co.ceryle.radiorealbutton.RadioRealButtonGroup;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -69,7 +68,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
-import java.util.Random;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -120,7 +118,6 @@ public class MainActivity extends BasePlayerActivity implements PageEventListene
         this.selectedTracks = new SparseBooleanArray();
         this.adRequest = null;
         this.handler = new Handler();
-        new Handler();
         this.forwardHeld = false;
         this.rewindHeld = false;
         this.ringtonePosition = 0;
@@ -488,7 +485,6 @@ public class MainActivity extends BasePlayerActivity implements PageEventListene
                 AnimationHelper.player.setDataSource(afd.getFileDescriptor(), start, end);
                 AnimationHelper.player.prepare();
                 AnimationHelper.player.start();
-                AnimationHelper.player.getAudioSessionId();
                 postInterstitial();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -597,18 +593,15 @@ public class MainActivity extends BasePlayerActivity implements PageEventListene
         super.onCreate(savedInstanceState);
         setContentView(R.layout.content_list);
 
-        new ArrayList<Song>();
         setupConsentForm();
 
         bannerAd = findViewById(R.id.on_top_firest);
         dbHelper = new FavoritesDb(MainActivity.this);
 
-        SeekBar mySeekBar = findViewById(R.id.myseekBar);
         ourAppsButton = findViewById(R.id.btn_our_apps);
         allDataButton = findViewById(R.id.btn_all_data);
         favDataButton = findViewById(R.id.btn_fav_data);
         moreDataButton = findViewById(R.id.btn_more_data);
-        RadioRealButtonGroup radioGroup = findViewById(R.id.group);
         TextView policyText = findViewById(R.id.text_police);
         policyText.setMovementMethod(LinkMovementMethod.getInstance());
         policyText.setOnClickListener(new OnClickListener() {
@@ -664,13 +657,9 @@ public class MainActivity extends BasePlayerActivity implements PageEventListene
         this.horizontalList.setDrawingCacheQuality(0);
         this.horizontalList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
 
-        byte[] data = new byte[204800];
-        new Random().nextBytes(data);
         stopButton = findViewById(R.id.stop_all);
         forwardButton = findViewById(R.id.forward_main);
         rewindButton = findViewById(R.id.rewind_main);
-        nextButton = findViewById(R.id.next_main);
-        previousButton = findViewById(R.id.previous_main);
         nextButton = findViewById(R.id.next_main);
         previousButton = findViewById(R.id.previous_main);
 
@@ -790,11 +779,7 @@ public class MainActivity extends BasePlayerActivity implements PageEventListene
                 }
             });
         }
-        findViewById(R.id.title);
-        findViewById(R.id.time);
-        findViewById(R.id.duration);
         this.progressBar = findViewById(R.id.progress);
-        findViewById(R.id.fab);
         this.paneAnchor = findViewById(R.id.pane_anchor);
         this.progressPanel = findViewById(R.id.linerprogresstimemain);
 
@@ -828,7 +813,6 @@ public class MainActivity extends BasePlayerActivity implements PageEventListene
         ourAppsButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
-                getPackageName();
                 try {
                     // Opens the store app first; a device without it throws
                     // ActivityNotFoundException and falls back to the web page.
@@ -862,8 +846,7 @@ public class MainActivity extends BasePlayerActivity implements PageEventListene
         ArrayList<Song> tracks = new ArrayList<>();
         tracks.addAll(loadTracksFromAssets());
         new SongPagerAdapter(tracks, getBaseContext(), this);
-        RecyclerView recyclerView = this.trackList;
-        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        this.trackList.setLayoutManager(new LinearLayoutManager(this));
         this.trackList.setAdapter(this.trackAdapter);
 
         this.paneAnchor.setVisibility(View.INVISIBLE);
