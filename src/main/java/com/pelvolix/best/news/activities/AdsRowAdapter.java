@@ -54,24 +54,21 @@ public class AdsRowAdapter extends RecyclerView.Adapter {
      * Failures that raise IllegalArgumentException are swallowed, so the row keeps whatever image
      * it had.
      */
-    private void loadImage(ImageView imageView, String in_url) {
+    private void loadImage(ImageView imageView, String imageUrl) {
 
         try {
             // Loading into a destroyed or finishing Activity is skipped.
             if (!isValidContext(context))
                 return;
 
-            DrawableTypeRequest<String> url = Glide.with(context).load(in_url);
-            url.placeholder(R.drawable.logo);
-            url.
-                    error(R.drawable.logo);
+            DrawableTypeRequest<String> request = Glide.with(context).load(imageUrl);
+            request.placeholder(R.drawable.logo);
+            request.error(R.drawable.logo);
             // The request is bounded to 480 by 480.
-            url.override(480, 480);
-            url.diskCacheStrategy(DiskCacheStrategy.ALL);
+            request.override(480, 480);
+            request.diskCacheStrategy(DiskCacheStrategy.ALL);
 
-            url.diskCacheStrategy(DiskCacheStrategy.ALL);
-
-            url.into(imageView);
+            request.into(imageView);
         } catch (IllegalArgumentException e) {
 
         }
@@ -112,10 +109,7 @@ public class AdsRowAdapter extends RecyclerView.Adapter {
 
         AdRequest adRequest = new AdRequest.Builder().build();
 
-        boolean stutes =AnimationHelper.isValidAdUnit(ad.getAdUnitId());
-
-
-        if (stutes)
+        if (AnimationHelper.isValidAdUnit(ad.getAdUnitId()))
             ad.loadAd(adRequest);
 
     }
@@ -134,9 +128,9 @@ public class AdsRowAdapter extends RecyclerView.Adapter {
             @Override
             public void onClick(View view) {
 
-                Animation animation = ((AnimationHelper) null).createClickAnimation(context);
-                animation.setInterpolator(((AnimationHelper) null).interpolator);
-                view.startAnimation(((AnimationHelper) null).createClickAnimation(context));
+                Animation animation = AnimationHelper.createClickAnimation(context);
+                animation.setInterpolator(AnimationHelper.interpolator);
+                view.startAnimation(AnimationHelper.createClickAnimation(context));
 
                 try {
                     // The market scheme is tried first; without a handler the web store URL is
@@ -208,9 +202,7 @@ public class AdsRowAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        final AdsRowViewHolder vh = createRowHolder(viewGroup, i);
-
-        return vh;
+        return createRowHolder(viewGroup, i);
     }
 
     @Override
@@ -246,13 +238,13 @@ public class AdsRowAdapter extends RecyclerView.Adapter {
 
         public AdsRowViewHolder(View view) {
             super(view);
-            adView1 = (AdView) view.findViewById(R.id.adView1_apps);
-            adView2 = (AdView) view.findViewById(R.id.adView2_apps);
-            adView3 = (AdView) view.findViewById(R.id.adView3_apps);
-            image = (ImageView) view.findViewById(R.id.img_ads_in_row);
-            adViewInAdapter = (AdView) view.findViewById(R.id.ads_in_adapter_apps);
-            title = (TextView) view.findViewById(R.id.title_ads_in_row);
-            details = (TextView) view.findViewById(R.id.details_ads_in_row);
+            adView1 = view.findViewById(R.id.adView1_apps);
+            adView2 = view.findViewById(R.id.adView2_apps);
+            adView3 = view.findViewById(R.id.adView3_apps);
+            image = view.findViewById(R.id.img_ads_in_row);
+            adViewInAdapter = view.findViewById(R.id.ads_in_adapter_apps);
+            title = view.findViewById(R.id.title_ads_in_row);
+            details = view.findViewById(R.id.details_ads_in_row);
         }
 
     }

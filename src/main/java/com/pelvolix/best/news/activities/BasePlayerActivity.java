@@ -82,7 +82,7 @@ public abstract class BasePlayerActivity extends androidx.appcompat.app.AppCompa
         }
 
         @Override
-        public void onServiceDisconnected(ComponentName arg0) {
+        public void onServiceDisconnected(ComponentName className) {
             // The binding stays until unbindService; the system connects again when it can.
             stopProgressUpdates();
         }
@@ -125,9 +125,9 @@ public abstract class BasePlayerActivity extends androidx.appcompat.app.AppCompa
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
 
-        timeText = (TextView) findViewById(R.id.time);
-        durationText = (TextView) findViewById(R.id.duration);
-        progressBar = (SeekBar) findViewById(R.id.progress);
-        seekBar = (SeekBar) findViewById(R.id.myseekBar);
+        timeText = findViewById(R.id.time);
+        durationText = findViewById(R.id.duration);
+        progressBar = findViewById(R.id.progress);
+        seekBar = findViewById(R.id.myseekBar);
     }
 }

@@ -52,7 +52,6 @@ public class CategoryAdapter extends RecyclerView.Adapter {
                 requestBuilder.override(480, 480);
                 requestBuilder.bitmapTransform(new Transformation[]{new CircleTransformation(context)});
                 requestBuilder.diskCacheStrategy(DiskCacheStrategy.ALL);
-                requestBuilder.diskCacheStrategy(DiskCacheStrategy.ALL);
                 requestBuilder.into(imageButton);
             }
         } catch (IllegalArgumentException e) {

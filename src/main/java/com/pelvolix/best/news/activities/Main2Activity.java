@@ -21,6 +21,6 @@ public class Main2Activity extends androidx.appcompat.app.AppCompatActivity {
         AnimatedTabLayout tabLayout = findViewById(R.id.atl);
         SectionsPagerAdapter mSectionsPagerAdapter = new SectionsPagerAdapter(getSupportFragmentManager());
 
-        ViewPager mViewPager = (ViewPager) findViewById(R.id.viewpager);
+        ViewPager mViewPager = findViewById(R.id.viewpager);
     }
 }

@@ -55,36 +55,35 @@ class SongPagerAdapter extends androidx.viewpager.widget.PagerAdapter {
     }
 
     /**
-     * Always reports the page as no longer present ({@code -2}), so every page is
+     * Always reports the page as no longer present ({@link #POSITION_NONE}), so every page is
      * recreated when the data set changes.
      * @param object Represents the page to check for position relative to the adapter.
-     * @return Always {@code -2}.
+     * @return Always {@link #POSITION_NONE}.
      */
     @Override
     public int getItemPosition(Object object) {
-        // Returning -2 (POSITION_NONE) makes the pager destroy and rebuild every page after each
+        // Returning POSITION_NONE makes the pager destroy and rebuild every page after each
         // data change, which is what lets the notifyDataSetChanged() calls repaint the play/pause icon.
-        return -2;
+        return POSITION_NONE;
     }
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        View view;
-            view = inflater.inflate(R.layout.content_list_item, container, false);
+        View view = inflater.inflate(R.layout.content_list_item, container, false);
 
         TextView title = view.findViewById(R.id.title);
         TextView artist = view.findViewById(R.id.artist);
         TextView duration = view.findViewById(R.id.duration);
         ImageView imageView = view.findViewById(R.id.imageView);
         Song song = songs.get(position);
-        LinearLayout linear = view.findViewById(R.id.liner_mucis_view);
-        final ImageView ib_play_circle = view.findViewById(R.id.ib_play_circle);
-        RippleBackground rippleBackground=(RippleBackground)view.findViewById(R.id.content);
-        final VuMeterView vumeter =  view.findViewById(R.id.vumeter);
+        LinearLayout musicLayout = view.findViewById(R.id.liner_mucis_view);
+        final ImageView playCircleButton = view.findViewById(R.id.ib_play_circle);
+        RippleBackground rippleBackground=view.findViewById(R.id.content);
+        final VuMeterView vuMeter =  view.findViewById(R.id.vumeter);
          // Tapping the row toggles the song's playing flag:
          // true shows the pause icon and calls onPlayTrack, false shows the play icon and
          // calls onStopTrack.
-         linear.setOnClickListener(new View.OnClickListener() {
+         musicLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Records the tapped page and song in static fields shared with other screens.
@@ -92,12 +91,12 @@ class SongPagerAdapter extends androidx.viewpager.widget.PagerAdapter {
                 // Reads the song captured when the page was built; since pages are rebuilt after
                 // notifyDataSetChanged(), this stays in step with the list.
                 if (song.getPlaying()) {
-                    ib_play_circle.setImageDrawable(context.getResources().getDrawable(R.drawable.music_icons));
+                    playCircleButton.setImageDrawable(context.getResources().getDrawable(R.drawable.music_icons));
                     songs.get(position).setPlaying(false);
                     AnimationHelper.currentSong = songs.get(position);
                     listener.onStopTrack(position);
                 } else {
-                    ib_play_circle.setImageDrawable(context.getResources().getDrawable(R.drawable.pausee));
+                    playCircleButton.setImageDrawable(context.getResources().getDrawable(R.drawable.pausee));
                     songs.get(position).setPlaying(true);
                     notifyDataSetChanged();
                     AnimationHelper.currentSong = songs.get(position);
@@ -113,49 +112,48 @@ class SongPagerAdapter extends androidx.viewpager.widget.PagerAdapter {
         if(songs.get(position).getPlaying()){
             title.setTextColor(Color.parseColor("#000000"));
             rippleBackground.startRippleAnimation();
-            vumeter.setVisibility(View.VISIBLE);
+            vuMeter.setVisibility(View.VISIBLE);
         }
         else {
-            vumeter.setVisibility(View.INVISIBLE);
-            linear.setBackgroundColor(0);
+            vuMeter.setVisibility(View.INVISIBLE);
+            musicLayout.setBackgroundColor(Color.TRANSPARENT);
             title.setTextColor(Color.parseColor("#ffffff"));
         }
 
-        vumeter.setVisibility(View.VISIBLE);
-        final Song currentSong = songs.get(position);
+        vuMeter.setVisibility(View.VISIBLE);
         // Strips all digits, then a trailing extension. Example: "01 Song.mp3" becomes " Song".
-        title.setText(currentSong.getTitle().replaceAll("[0-9]", "").replaceFirst("[.][^.]+$", ""));
-        artist.setText(currentSong.getArtist());
+        title.setText(song.getTitle().replaceAll("[0-9]", "").replaceFirst("[.][^.]+$", ""));
+        artist.setText(song.getArtist());
         // Duration is passed as seconds; 185 shows "03:05".
-        duration.setText(DateUtils.formatElapsedTime(currentSong.getDuration() ));
-        if( currentSong.getPlaying()){
-            ib_play_circle.setImageDrawable(context.getResources().getDrawable(R.drawable.pausee));
+        duration.setText(DateUtils.formatElapsedTime(song.getDuration() ));
+        if( song.getPlaying()){
+            playCircleButton.setImageDrawable(context.getResources().getDrawable(R.drawable.pausee));
         }else{
-            ib_play_circle.setImageDrawable(context.getResources().getDrawable(R.drawable.music_icons));
+            playCircleButton.setImageDrawable(context.getResources().getDrawable(R.drawable.music_icons));
 
 
         }
         imageView.setVisibility(View.VISIBLE);
-        linear.setBackgroundColor(0);
+        musicLayout.setBackgroundColor(Color.TRANSPARENT);
         title.setTextColor(Color.parseColor("#ffffff"));
         // Same toggle as the row listener, plus a click animation; the row consumes its own taps,
         // so this fires only outside it.
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View v) {
-                vumeter.setVisibility(View.VISIBLE);
+                vuMeter.setVisibility(View.VISIBLE);
                 AnimationHelper.createClickAnimation(context).setInterpolator(AnimationHelper.interpolator);
                 v.startAnimation(AnimationHelper.createClickAnimation(context));
                 AnimationHelper.currentIndex = position;
-                if (currentSong.getPlaying()) {
-                    ib_play_circle.setImageDrawable(context.getResources().getDrawable(R.drawable.music_icons));
+                if (song.getPlaying()) {
+                    playCircleButton.setImageDrawable(context.getResources().getDrawable(R.drawable.music_icons));
 
                     songs.get(position).setPlaying(false);
                     notifyDataSetChanged();
                     AnimationHelper.currentSong = songs.get(position);
                     listener.onStopTrack(position);
                 } else {
-                    ib_play_circle.setImageDrawable(context.getResources().getDrawable(R.drawable.pausee));
+                    playCircleButton.setImageDrawable(context.getResources().getDrawable(R.drawable.pausee));
                     songs.get(position).setPlaying(true);
                      notifyDataSetChanged();
 
@@ -166,7 +164,7 @@ class SongPagerAdapter extends androidx.viewpager.widget.PagerAdapter {
             }
         });
         // Index 0 puts the newest page first in the container; lookup relies on identity in
-        // a(View, Object), not order.
+        // isViewFromObject, not order.
         container.addView(view, 0);
         return view;
     }
@@ -178,7 +176,7 @@ class SongPagerAdapter extends androidx.viewpager.widget.PagerAdapter {
 
     @Override
     public boolean isViewFromObject(View view, Object object) {
-        return view == (object);
+        return view == object;
     }
 
 }

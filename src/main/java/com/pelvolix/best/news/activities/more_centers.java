@@ -60,10 +60,10 @@ public class more_centers extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_more_centers);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_mor_center);
+        Toolbar toolbar = findViewById(R.id.toolbar_mor_center);
         setSupportActionBar(toolbar);
 
-        final TextView textView = (TextView) findViewById(R.id.text2);
+        final TextView textView = findViewById(R.id.text2);
         textView.setMovementMethod(LinkMovementMethod.getInstance());
 
         textView.setOnClickListener(new View.OnClickListener() {
@@ -94,7 +94,7 @@ public class more_centers extends AppCompatActivity {
 
         adapter = new AdsRowAdapter(more_centers.this, displayedItems);
 
-        recyclerView = (RecyclerView) findViewById(R.id.recycle_more_sections);
+        recyclerView = findViewById(R.id.recycle_more_sections);
         recyclerView.setHasFixedSize(true);
         // Keeps up to 20 off-screen rows bound, which affects how often bindRow and its ad
         // rotation run.
@@ -123,7 +123,6 @@ public class more_centers extends AppCompatActivity {
         SearchView searchView = (SearchView) menu.findItem(R.id.action_search_in_centers).getActionView();
 
         searchView.setSearchableInfo(searchManager.getSearchableInfo(getComponentName()));
-        searchView.setSearchableInfo(searchManager.getSearchableInfo(getComponentName()));
         searchView.setOnQueryTextFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
@@ -145,7 +144,7 @@ public class more_centers extends AppCompatActivity {
         });
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean onQueryTextSubmit(String newText) {
+            public boolean onQueryTextSubmit(String query) {
 
 
                 return false;
@@ -181,9 +180,6 @@ public class more_centers extends AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        int id = item.getItemId();
-
-
         return super.onOptionsItemSelected(item);
     }
 }

@@ -45,15 +45,12 @@ public class PlayerService extends Service {
      */
     public int getDuration() {
 
-        int new_formattedDuration = (Integer.parseInt(String.valueOf(AnimationHelper.currentSong.getDuration())) * 60);
-
-
-        return new_formattedDuration;
+        return (int) AnimationHelper.currentSong.getDuration() * 60;
     }
 
     @Override
     public IBinder onBind(Intent intent) {
-        return (binder);
+        return binder;
     }
 
 
@@ -67,7 +64,7 @@ public class PlayerService extends Service {
         }
 
 
-        return (super.onUnbind(intent));
+        return super.onUnbind(intent);
     }
 
     /**
