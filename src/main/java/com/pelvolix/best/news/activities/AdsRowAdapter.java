@@ -86,7 +86,7 @@ public class AdsRowAdapter extends RecyclerView.Adapter {
         if (c instanceof Activity) {
             Activity a = (Activity) c;
             // isDestroyed needs API 17, so on older versions an Activity passes unchecked.
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 if (a.isDestroyed() || a.isFinishing()) {
                     return false;
                 }

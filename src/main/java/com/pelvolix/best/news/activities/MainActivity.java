@@ -12,12 +12,14 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.res.AssetFileDescriptor;
 import android.media.AudioAttributes;
+import android.media.AudioManager;
 import android.media.MediaMetadataRetriever;
 import android.media.MediaPlayer;
 import android.media.MediaPlayer.OnCompletionListener;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Build.VERSION;
+import android.os.Build.VERSION_CODES;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
@@ -201,7 +203,7 @@ public class MainActivity extends BasePlayerActivity implements PageEventListene
      * returns without saving; the storage case resumes through onRequestPermissionsResult.
      */
     void applyRingtoneSetting(int position, boolean saveAsCall, boolean saveAsNotify, boolean saveAsAlarm) {
-        if (VERSION.SDK_INT >= 23) {
+        if (VERSION.SDK_INT >= VERSION_CODES.M) {
             if (!checkWritePermission()) {
                 return;
             } else if (!Settings.System.canWrite(this)) {
@@ -289,17 +291,16 @@ public class MainActivity extends BasePlayerActivity implements PageEventListene
         values.put("is_music", Boolean.valueOf(false));
         Uri uri = resolver.insert(MediaStore.Audio.Media.getContentUriForPath(ringtoneFile.getAbsolutePath()), values);
         try {
-            // Type codes follow RingtoneManager: 1 ringtone, 2 notification, 4 alarm. Later flags
-            // take priority, so alarm wins when several are set.
+            // Later flags take priority, so alarm wins when several are set.
             key = "ringtone";
-            type = 1;
+            type = RingtoneManager.TYPE_RINGTONE;
             if (isNotification) {
-                type = 2;
+                type = RingtoneManager.TYPE_NOTIFICATION;
                 key = "notification_sound";
             }
             if (isAlarm) {
                 key = "alarm_alert";
-                type = 4;
+                type = RingtoneManager.TYPE_ALARM;
             }
 
             RingtoneManager.setActualDefaultRingtoneUri(
@@ -383,7 +384,7 @@ public class MainActivity extends BasePlayerActivity implements PageEventListene
     }
 
     void showSuccessAlert(String title, String message) {
-        SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(this, 2);
+        SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(this, SweetAlertDialog.SUCCESS_TYPE);
         sweetAlertDialog.setTitleText(title);
         sweetAlertDialog.setContentText(message);
         sweetAlertDialog.show();
@@ -473,12 +474,12 @@ public class MainActivity extends BasePlayerActivity implements PageEventListene
                 if (AnimationHelper.player == null) {
                     AnimationHelper.player = new MediaPlayer();
                 }
-                // On API 21+ content type 2 is music and usage 1 is media; older versions use
-                // stream type 3, the music stream.
-                if (VERSION.SDK_INT >= 21) {
-                    AnimationHelper.player.setAudioAttributes(new AudioAttributes.Builder().setContentType(2).setUsage(1).build());
+                // On API 21+ the player takes audio attributes; older versions take the music
+                // stream.
+                if (VERSION.SDK_INT >= VERSION_CODES.LOLLIPOP) {
+                    AnimationHelper.player.setAudioAttributes(new AudioAttributes.Builder().setContentType(AudioAttributes.CONTENT_TYPE_MUSIC).setUsage(AudioAttributes.USAGE_MEDIA).build());
                 } else {
-                    AnimationHelper.player.setAudioStreamType(3);
+                    AnimationHelper.player.setAudioStreamType(AudioManager.STREAM_MUSIC);
                 }
                 // An asset inside the APK must be played through its offset and length in the
                 // shared descriptor; the whole descriptor would include other entries.
@@ -632,7 +633,7 @@ public class MainActivity extends BasePlayerActivity implements PageEventListene
         this.categoryList = findViewById(R.id.recycl_ceatgoriz);
         this.categoryList.setItemViewCacheSize(20);
         this.categoryList.setDrawingCacheEnabled(true);
-        this.categoryList.setDrawingCacheQuality(0);
+        this.categoryList.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_AUTO);
         this.categoryList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         this.categoryList.setAdapter(this.categoryAdapter);
 
@@ -654,7 +655,7 @@ public class MainActivity extends BasePlayerActivity implements PageEventListene
         this.horizontalList = findViewById(R.id.recycl_horizontal);
         this.horizontalList.setItemViewCacheSize(20);
         this.horizontalList.setDrawingCacheEnabled(true);
-        this.horizontalList.setDrawingCacheQuality(0);
+        this.horizontalList.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_AUTO);
         this.horizontalList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
 
         stopButton = findViewById(R.id.stop_all);
@@ -718,18 +719,17 @@ public class MainActivity extends BasePlayerActivity implements PageEventListene
             public boolean onTouch(View v, MotionEvent event) {
                 AnimationHelper.createClickAnimation(MainActivity.this).setInterpolator(AnimationHelper.interpolator);
                 v.startAnimation(AnimationHelper.createClickAnimation(MainActivity.this));
-                // Action 0 is ACTION_DOWN, 1 is ACTION_UP and 3 is ACTION_CANCEL. Holding this
-                // forward button sets forwardHeld, so SeekRepeater seeks forwards.
-                if (event.getAction() == 0) {
+                // Holding this forward button sets forwardHeld, so SeekRepeater seeks forwards.
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     v.setPressed(true);
                     MainActivity.this.forwardHeld = true;
                     MainActivity.this.seekOffset = 0;
                     handler.post(new SeekRepeater());
                     return false;
-                } else if (event.getAction() == 1) {
+                } else if (event.getAction() == MotionEvent.ACTION_UP) {
                     v.setPressed(false);
                 }
-                if ((event.getAction() == 1 || event.getAction() == 3) && MainActivity.this.forwardHeld) {
+                if ((event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) && MainActivity.this.forwardHeld) {
                     MainActivity.this.forwardHeld = false;
                 }
                 return false;
@@ -741,7 +741,7 @@ public class MainActivity extends BasePlayerActivity implements PageEventListene
                 AnimationHelper.createClickAnimation(MainActivity.this).setInterpolator(AnimationHelper.interpolator);
                 v.startAnimation(AnimationHelper.createClickAnimation(MainActivity.this));
                 // Holding this rewind button sets rewindHeld, so SeekRepeater seeks backwards.
-                if (event.getAction() == 0) {
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     v.setPressed(true);
                     MainActivity.this.rewindHeld = true;
                     MainActivity.this.seekOffset = 0;
@@ -749,10 +749,10 @@ public class MainActivity extends BasePlayerActivity implements PageEventListene
                     // Returning false leaves the event unconsumed, so the view's own click and
                     // press handling still run.
                     return false;
-                } else if (event.getAction() == 1) {
+                } else if (event.getAction() == MotionEvent.ACTION_UP) {
                     v.setPressed(false);
                 }
-                if ((event.getAction() == 1 || event.getAction() == 3) && MainActivity.this.rewindHeld) {
+                if ((event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) && MainActivity.this.rewindHeld) {
                     MainActivity.this.rewindHeld = false;
                 }
                 return false;
@@ -880,11 +880,11 @@ public class MainActivity extends BasePlayerActivity implements PageEventListene
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // A result code of 0 is PERMISSION_GRANTED. After storage is granted, the write-settings
+        // After storage is granted, the write-settings
         // grant is checked next, and the ringtone dialog reopens for ringtonePosition.
-        if (grantResults.length > 0 && grantResults[0] == 0) {
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             Log.e("", "Permission: " + permissions[0] + "was " + grantResults[0]);
-            if (VERSION.SDK_INT >= 23) {
+            if (VERSION.SDK_INT >= VERSION_CODES.M) {
                 if (Settings.System.canWrite(this)) {
                     showSettingsDialog(ringtonePosition);
                 } else {
@@ -1048,7 +1048,7 @@ public class MainActivity extends BasePlayerActivity implements PageEventListene
      */
     public boolean  checkWritePermission()
     {
-        if (VERSION.SDK_INT >= 23)
+        if (VERSION.SDK_INT >= VERSION_CODES.M)
         {
             if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     == PackageManager.PERMISSION_GRANTED) {
