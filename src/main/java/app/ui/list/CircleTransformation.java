@@ -37,8 +37,8 @@ public class CircleTransformation implements Transformation<Bitmap> {
 
         // These are the crop offsets: for 300x200 the width offset is (300-200)/2 = 50 and the
         // height offset is 0.
-        int width = (source.getWidth() - size) / 2;
-        int height = (source.getHeight() - size) / 2;
+        int offsetX = (source.getWidth() - size) / 2;
+        int offsetY = (source.getHeight() - size) / 2;
 
         // This reuses a bitmap from the pool when one fits and allocates a new one only on a null
         // result.
@@ -52,10 +52,10 @@ public class CircleTransformation implements Transformation<Bitmap> {
         BitmapShader shader =new BitmapShader(source, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
         // Shifting the shader by the negative offsets draws the centred square at the canvas
         // origin; a square source needs no shift.
-        if (width != 0 || height != 0) {
+        if (offsetX != 0 || offsetY != 0) {
             // source isn't square, move viewport to center
             Matrix matrix = new Matrix();
-            matrix.setTranslate(-width, -height);
+            matrix.setTranslate(-offsetX, -offsetY);
             shader.setLocalMatrix(matrix);
         }
         paint.setShader(shader);
